@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.peltario.GraphActivity;
+import com.peltario.ViewDataActivity;
+
+import java.util.Calendar;
+
+import app.ui.ActivityHost;
+import textlines.ChecksKt;
+
+/**
+ * Mode 0 casts the host to GraphActivity, and any other mode casts it to ViewDataActivity. A wrong
+ * host throws ClassCastException.
+ */
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final int action;
+    public final ActivityHost host;
+
+    public DateSetListener(ActivityHost activityHost, int action) {
+        this.action = action;
+        this.host = activityHost;
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        ActivityHost activityHost = this.host;
+        int action = this.action;
+        switch (action) {
+            case 0:
+                GraphActivity graphActivity = (GraphActivity) activityHost;
+                int offset = GraphActivity.DEFAULT_OFFSET;
+                ChecksKt.checkNotNullParameter(graphActivity, "this$0");
+                Calendar calendar = graphActivity.calendar;
+                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+                // zero-based like Calendar's, so it is stored unchanged. The time of day is left
+                // as it was.
+                calendar.set(1, year);
+                calendar.set(2, month);
+                calendar.set(5, dayOfMonth);
+                TextView button = graphActivity.selectDateButton;
+                // For the graph, a new date only relabels the button. Reloading waits for action 1
+                // of GraphClickListener.
+                if (button != null) {
+                    button.setText(graphActivity.dateFormat.format(calendar.getTime()));
+                    return;
+                } else {
+                    ChecksKt.throwUninitializedPropertyAccessException("btnSelectDate");
+                    throw null;
+                }
+            default:
+                ViewDataActivity viewDataActivity = (ViewDataActivity) activityHost;
+                int state = ViewDataActivity.DEFAULT_STATE;
+                ChecksKt.checkNotNullParameter(viewDataActivity, "this$0");
+                Calendar calendar2 = viewDataActivity.calendar;
+                calendar2.set(1, year);
+                calendar2.set(2, month);
+                calendar2.set(5, dayOfMonth);
+                // The labels are updated before the load starts, so they show the new date while
+                // the data loads.
+                viewDataActivity.updateDateLabels();
+                ChecksKt.launch(ChecksKt.getLifecycleScope(viewDataActivity), null, new ViewDataLoadContinuation(viewDataActivity, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import java.util.Map;
+
+import collections.CollectionUtilsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import textlines.ChecksKt;
+
+/**
+ * Ranks SINAMET first and SINAMET+ second. PRIMARY_ORDER puts PATCH last, after unknown labels (99
+ * against 98). ALTERNATE_ORDER puts PATCH third, ahead of unknown labels (2 against 100).
+ */
+public final class LabelOrderComparator extends Lambda implements Function2 {
+    public static final LabelOrderComparator PRIMARY_ORDER = new LabelOrderComparator(0);
+    public static final LabelOrderComparator ALTERNATE_ORDER = new LabelOrderComparator(1);
+    public final int mode;
+
+    public LabelOrderComparator(int mode) {
+        super(2);
+        this.mode = mode;
+    }
+
+    // Compares by the rank of each known label; unknown labels share one fixed rank, equal ranks compare by name.
+    public final Integer compareLabels(String str, String str2) {
+        switch (this.mode) {
+            case 0: {
+                Map mapOf = CollectionUtilsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 99));
+                Integer firstRank = (Integer) mapOf.get(str);
+                // Example in mode 0: "SINAMET+" against "X" is 1 against 98, so SINAMET+ sorts
+                // first. "X" against "Y" tie at 98 and fall back to compareTo.
+                int intValue = firstRank != null ? firstRank.intValue() : 98;
+                Integer secondRank = (Integer) mapOf.get(str2);
+                int intValue2 = secondRank != null ? secondRank.intValue() : 98;
+                int result;
+                if (intValue != intValue2) {
+                    result = ChecksKt.compareValues(Integer.valueOf(intValue), Integer.valueOf(intValue2));
+                } else {
+                    // Labels must be non-null: a null str tied with another label throws
+                    // NullPointerException. The lookup is case-sensitive, so "sinamet" ranks as
+                    // unknown.
+                    ChecksKt.checkNotNull(str2);
+                    result = str.compareTo(str2);
+                }
+                return Integer.valueOf(result);
+            }
+            default: {
+                Map mapOf2 = CollectionUtilsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 2));
+                Integer firstRank = (Integer) mapOf2.get(str);
+                // Unknown labels rank 100 here, after PATCH at 2.
+                int intValue3 = firstRank != null ? firstRank.intValue() : 100;
+                Integer secondRank = (Integer) mapOf2.get(str2);
+                int intValue4 = secondRank != null ? secondRank.intValue() : 100;
+                int result;
+                if (intValue3 != intValue4) {
+                    result = ChecksKt.compareValues(Integer.valueOf(intValue3), Integer.valueOf(intValue4));
+                } else {
+                    ChecksKt.checkNotNull(str2);
+                    result = str.compareTo(str2);
+                }
+                return Integer.valueOf(result);
+            }
+        }
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object first, Object second) {
+        switch (this.mode) {
+            case 0:
+                // Both branches do the same; the ranking choice is made inside compareLabels by
+                // mode.
+                return compareLabels((String) first, (String) second);
+            default:
+                return compareLabels((String) first, (String) second);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.peltario.ViewDataActivity;
+
+import java.util.Calendar;
+
+import textlines.ChecksKt;
+
+/**
+ * Action 0 opens a date picker, and any other action closes the screen.
+ */
+public final class ViewDataClickListener implements View.OnClickListener {
+    public final int action;
+    public final ViewDataActivity activity;
+
+    public ViewDataClickListener(ViewDataActivity viewDataActivity, int action) {
+        this.action = action;
+        this.activity = viewDataActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ViewDataActivity viewDataActivity = this.activity;
+        int action = this.action;
+        int state = ViewDataActivity.DEFAULT_STATE;
+        switch (action) {
+            case 0:
+                ChecksKt.checkNotNullParameter(viewDataActivity, "this$0");
+                Calendar calendar = viewDataActivity.calendar;
+                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Both use zero-based months,
+                // so the picker opens on the stored date. DateSetListener mode 1 handles the
+                // result.
+                new DatePickerDialog(viewDataActivity, new DateSetListener(viewDataActivity, 1), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                return;
+            default:
+                ChecksKt.checkNotNullParameter(viewDataActivity, "this$0");
+                viewDataActivity.finish();
+                return;
+        }
+    }
+}

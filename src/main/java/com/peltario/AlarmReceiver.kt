@@ -1,0 +1,316 @@
+package com.peltario
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.text.TextUtils
+import androidx.fragment.app.d1_2
+import androidx.lifecycle.h0_2
+import textlines.c_2
+import app.ui.x_2
+import v.l_2
+
+class AlarmReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // A missing id gives 0, which is also the PendingIntent request code and the notification
+        // id. All such alarms therefore share one slot.
+        val alarmId = intent.getIntExtra("alarm_id", 0)
+        val alarmText = intent.getStringExtra("alarm_text") ?: "Medication Reminder"
+        val isRelativeAlarm = intent.getBooleanExtra("is_relative_alarm", false)
+
+        // If it's a relative alarm, it should be removed after firing once
+        if (isRelativeAlarm) {
+            try {
+                val prefs = context.getSharedPreferences("alarms", Context.MODE_PRIVATE)
+                val json = prefs.getString("alarms_list", "[]") ?: "[]"
+                val alarms = json.replace("[", "").replace("]", "")
+                    .split("},{")
+                    .filter { it.trim().isNotEmpty() }
+                    .map {
+                        // Hand-rolled parsing of flat objects. A value containing ':' gives more
+                        // than two pieces and the pair is dropped. A ',' splits a pair, and '['
+                        // ']' '{' '}' are stripped everywhere, even inside values.
+                        val parts = it.replace("{", "").replace("}", "").split(",")
+                        val map = mutableMapOf<String, String>()
+                        var id = -1
+                        var isRelative = false
+                        for (p in parts) {
+                            val kv = p.split(":")
+                            if (kv.size == 2) {
+                                val key = kv[0].trim().replace("\"", "")
+                                val value = kv[1].trim().replace("\"", "")
+                                if (key == "id") id = value.toIntOrNull() ?: -1
+                                else if (key == "type") isRelative = (value == "RELATIVE_TIME")
+                                map[key] = value
+                            }
+                        }
+                        // Removes only entries whose id equals alarmId and whose type is
+                        // RELATIVE_TIME. A missing or non-numeric id becomes -1, so such entries
+                        // are kept unless alarmId is -1.
+                        if (id != alarmId || !isRelative) map else null
+                    }
+                    .filterNotNull()
+
+                val editor = prefs.edit()
+                if (alarms.isEmpty()) {
+                    editor.putString("alarms_list", "[]")
+                } else {
+                    val sb = StringBuilder("[")
+                    for ((idx, map) in alarms.withIndex()) {
+                        if (idx > 0) sb.append(",")
+                        sb.append("{")
+                        for ((kIdx, entry) in map.entries.withIndex()) {
+                            if (kIdx > 0) sb.append(",")
+                            // Every value is written back as a quoted string, so numbers and
+                            // booleans become strings. Quotes stripped during parsing are not
+                            // restored.
+                            sb.append("\"${entry.key}\":\"${entry.value}\"")
+                        }
+                        sb.append("}")
+                    }
+                    sb.append("]")
+                    editor.putString("alarms_list", sb.toString())
+                }
+                // Commits asynchronously. If parsing throws, nothing is written and the stored
+                // list stays as it was.
+                editor.apply()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        val fullScreenIntent = Intent(context, AlarmFullScreenActivity::class.java).apply {
+            putExtra("alarm_message", alarmText)
+            putExtra("alarm_id", alarmId)
+            // NEW_TASK is needed to start an activity from a receiver context. CLEAR_TOP with
+            // SINGLE_TOP reuses an instance already on top instead of stacking another.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                    Intent.FLAG_ACTIVITY_SINGLE_TOP
+        }
+
+        // Request code alarmId gives one PendingIntent per alarm id. FLAG_UPDATE_CURRENT
+        // overwrites the extras of an earlier one with the same id.
+        val fullScreenPendingIntent = PendingIntent.getActivity(
+            context,
+            alarmId,
+            fullScreenIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            x_2.i()
+            val channel = x_2.d().apply {
+                x_2.k(this)
+                x_2.u(this)
+                x_2.w(this)
+                setSound(
+                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM),
+                    AudioAttributes.Builder()
+                        .setUsage(AudioAttributes.USAGE_ALARM)
+                        .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                        .build()
+                )
+            }
+            // Re-creating an existing channel does not change its sound or importance, so edits
+            // here never reach an already-created channel.
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        val actions = ArrayList<Any>()
+        val persons = ArrayList<Any>()
+        val invisibleActions = ArrayList<Any>()
+        val mNotification = Notification()
+        mNotification.`when` = System.currentTimeMillis()
+        mNotification.audioStreamType = Notification.STREAM_DEFAULT
+        val extraPeople = ArrayList<String>()
+        var people: List<*>? = extraPeople
+
+        // Title and text are capped at 5120 characters
+        var contentTitle: CharSequence = "PD Tracker - Medication Reminder"
+        // The fixed title is far below 5120 characters, so only alarmText can be cut, keeping its
+        // first 5120.
+        if ("PD Tracker - Medication Reminder".length > 5120) {
+            contentTitle = "PD Tracker - Medication Reminder".subSequence(0, 5120)
+        }
+        var contentText: CharSequence = alarmText
+        if (alarmText.length > 5120) {
+            contentText = alarmText.subSequence(0, 5120)
+        }
+
+        mNotification.icon = android.R.drawable.ic_dialog_alert
+        // Kotlin infix and/or have equal precedence and apply left to right: ((flags or
+        // HIGH_PRIORITY) and not AUTO_CANCEL) or ONGOING. The result is high priority and ongoing,
+        // with auto-cancel cleared.
+        mNotification.flags = (mNotification.flags or Notification.FLAG_HIGH_PRIORITY) and
+                Notification.FLAG_AUTO_CANCEL.inv() or Notification.FLAG_ONGOING_EVENT
+        mNotification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+        mNotification.audioStreamType = Notification.STREAM_DEFAULT
+        mNotification.audioAttributes = AudioAttributes.Builder()
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+            .build()
+        // Same 2750 ms pattern as the full-screen activity: four 500 ms pulses with 250 ms gaps.
+        mNotification.vibrate = longArrayOf(0, 500, 250, 500, 250, 500, 250, 500)
+        ArrayList<Any>()
+        val extras = Bundle()
+
+        val b: Notification.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            x_2.c(context, "medication_alarms")
+        } else {
+            Notification.Builder(context)
+        }
+
+        b.setWhen(mNotification.`when`)
+            .setSmallIcon(mNotification.icon, mNotification.iconLevel)
+            .setContent(mNotification.contentView)
+            .setTicker(mNotification.tickerText, null)
+            .setVibrate(mNotification.vibrate)
+            .setLights(mNotification.ledARGB, mNotification.ledOnMS, mNotification.ledOffMS)
+            .setOngoing((mNotification.flags and Notification.FLAG_ONGOING_EVENT) != 0)
+            .setOnlyAlertOnce((mNotification.flags and Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+            .setAutoCancel((mNotification.flags and Notification.FLAG_AUTO_CANCEL) != 0)
+            .setDefaults(mNotification.defaults)
+            .setContentTitle(contentTitle)
+            .setContentText(contentText)
+            .setContentInfo(null)
+            .setContentIntent(null)
+            .setDeleteIntent(mNotification.deleteIntent)
+            .setFullScreenIntent(
+                fullScreenPendingIntent,
+                (mNotification.flags and Notification.FLAG_HIGH_PRIORITY) != 0
+            )
+            .setLargeIcon(null as Bitmap?)
+            .setNumber(0).setProgress(0, 0, false)
+
+        b.setSubText(null)
+            .setUsesChronometer(false)
+            .setPriority(Notification.PRIORITY_MAX)
+
+        val actionIterator = actions.iterator()
+        if (actionIterator.hasNext()) {
+            d1_2.m(actionIterator.next())
+            throw NullPointerException()
+        }
+
+        b.setShowWhen(true)
+
+        b.setLocalOnly(false)
+            .setGroup(null).setGroupSummary(false).setSortKey(null)
+        b.setCategory("alarm").setColor(0).setVisibility(Notification.VISIBILITY_PRIVATE)
+            .setPublicVersion(null)
+            .setSound(mNotification.sound, mNotification.audioAttributes)
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            val personUris = ArrayList<String>(persons.size)
+            val personIterator = persons.iterator()
+            if (personIterator.hasNext()) {
+                d1_2.m(personIterator.next())
+                throw NullPointerException()
+            }
+            people = c_2.E(personUris, extraPeople)
+        }
+        if (people != null && !people.isEmpty()) {
+            for (person in people) {
+                b.addPerson(person as String)
+            }
+        }
+
+        val carExtender: Bundle?
+        if (invisibleActions.size > 0) {
+            carExtender = Bundle()
+            var carBundle = carExtender.getBundle("android.car.EXTENSIONS")
+            if (carBundle == null) {
+                carBundle = Bundle()
+            }
+            val carBundleCopy = Bundle(carBundle)
+            val invisibleActionsBundle = Bundle()
+            if (invisibleActions.size > 0) {
+                0.toString()
+                d1_2.m(invisibleActions[0])
+                l_2.a
+                Bundle()
+                throw NullPointerException()
+            }
+            carBundle.putBundle("invisible_actions", invisibleActionsBundle)
+            carBundleCopy.putBundle("invisible_actions", invisibleActionsBundle)
+            carExtender.putBundle("android.car.EXTENSIONS", carBundle)
+            extras.putBundle("android.car.EXTENSIONS", carBundleCopy)
+        } else {
+            carExtender = null
+        }
+
+        b.setExtras(carExtender).setRemoteInputHistory(null)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            x_2.j(
+                x_2.x(
+                    x_2.v(x_2.t(x_2.b(b)))))
+            // The literal is non-empty, so on O and later this always clears per-notification
+            // sound, lights and vibration, leaving them to the channel.
+            if (!TextUtils.isEmpty("medication_alarms")) {
+                b.setSound(null)
+                    .setDefaults(0)
+                    .setLights(0, 0, 0)
+                    .setVibrate(null)
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val personIterator = persons.iterator()
+            if (personIterator.hasNext()) {
+                d1_2.m(personIterator.next())
+                throw NullPointerException()
+            }
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            h0_2.m(b, true)
+            h0_2.l(b)
+        }
+
+        val notification = b.build()
+
+        // Reusing alarmId replaces an earlier notification with the same id. From Android 10, a
+        // direct activity start from the background may be blocked, leaving the full-screen intent
+        // as the way to open the screen.
+        notificationManager.notify(alarmId, notification)
+
+        // Launch the fullscreen activity
+        context.startActivity(fullScreenIntent)
+
+        // Additional vibration
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val vibratorManager = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+            val vibrator = vibratorManager.defaultVibrator
+            val pattern = longArrayOf(0, 500, 250, 500, 250, 500, 250, 500)
+            // One amplitude per timing entry, eight each: 0 for gaps, 255 (the maximum) for
+            // pulses.
+            val amplitudes = intArrayOf(0, 255, 0, 255, 0, 255, 0, 255)
+            vibrator.vibrate(x_2.f(pattern, amplitudes))
+        } else {
+            @Suppress("DEPRECATION")
+            val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val pattern = longArrayOf(0, 500, 250, 500, 250, 500, 250, 500)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                vibrator.vibrate(x_2.e(pattern))
+            } else {
+                @Suppress("DEPRECATION")
+                vibrator.vibrate(pattern, 0)
+            }
+        }
+    }
+}

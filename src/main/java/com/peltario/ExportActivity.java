@@ -1,0 +1,175 @@
+package com.peltario;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.activity.result.d_2;
+import androidx.lifecycle.n0_2;
+
+import contracts.PickerContract;
+
+import textlines.ChecksKt;
+
+import app.ui.ActivityHost;
+import ui.AlertBuilder;
+import ui.AlertParams;
+
+import holders.BooleanHolder;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Writer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.callbacks.ExportButtonClickListener;
+import app.callbacks.ExportUriListener;
+
+import app.symptom.data.SymptomEntry;
+
+import lazy.LazyValue;
+
+import parsing.LineHandler;
+
+import results.FileResultCallback;
+
+/**
+ * Six buttons share ExportButtonClickListener, told apart by index 0 to 5.
+ */
+public final class ExportActivity extends ActivityHost {
+    /**
+     * These formatters use the device locale, and SimpleDateFormat instances must not be shared
+     * across threads.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+    public final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
+    public final d_2 filePickerLauncher;
+
+    public final LazyValue pickerState;
+
+    public ExportActivity() {
+        n0_2 factory = new n0_2(3, this);
+
+        pickerState = new LazyValue(factory);
+
+        PickerContract contract = new PickerContract(0);
+        FileResultCallback callback = new FileResultCallback(this);
+        // Registers the document picker under a fresh request key
+        String key = "activity_rq#" + j.getAndIncrement();
+        // The launcher is registered in the constructor so it exists before the activity starts.
+        // The incrementing counter keeps each key unique.
+        filePickerLauncher = k.c(key, this, contract, callback);
+    }
+
+    /**
+     * Reads the picked document line by line into a new list. The handler gets a mutable flag that
+     * starts true for the first line.
+     */
+    public static final ArrayList readImportedEntries(ExportActivity activity, Uri uri) throws IOException {
+        ArrayList list = new ArrayList<>();
+        InputStream stream = activity.getContentResolver().openInputStream(uri);
+        // With no charset given, InputStreamReader decodes with the platform default.
+        BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+        try {
+            BooleanHolder firstLine = new BooleanHolder();
+            firstLine.value = true;
+            ChecksKt.forEachLine(reader, new LineHandler(firstLine, 2, list));
+        } finally {
+            reader.close();
+            if (stream != null) {
+                stream.close();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Writes a tab-separated file to the public Downloads folder, replacing any file of the same
+     * name. Any exception is printed and reported as false.
+     */
+    public static final boolean writeExportFile(ExportActivity activity, List list, String fileName) {
+        boolean success;
+        try {
+            File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (!downloadsDir.exists()) {
+                downloadsDir.mkdirs();
+            }
+            File file = new File(downloadsDir, fileName);
+            Writer writer = new FileWriter(file);
+            // The header's five columns must stay in the same order as the row written below.
+            writer.write("Date\tTime\tON/OFF Score\tDyskinesia Score\tMedication\n");
+            for (SymptomEntry entry : (List<SymptomEntry>) list) {
+                String date = activity.dateFormat.format(entry.timestamp);
+                String time = activity.timeFormat.format(entry.timestamp);
+                int onOffScore = entry.onOffScore;
+                int dyskinesiaScore = entry.dyskinesiaScore;
+                String medication = entry.medication;
+                // A null medication is written as an empty column, so every row keeps five fields.
+                // Tabs or newlines inside the text are written unchanged.
+                if (medication == null) {
+                    medication = "";
+                }
+                writer.write(date + "\t" + time + "\t" + onOffScore + "\t" + dyskinesiaScore + "\t" + medication + "\n");
+            }
+            writer.close();
+            success = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            success = false;
+        }
+        return success;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_export);
+        ((Button) findViewById(R.id.btnImportData)).setOnClickListener(new ExportButtonClickListener(this, 0));
+        ((Button) findViewById(R.id.btnExportCsv)).setOnClickListener(new ExportButtonClickListener(this, 1));
+        ((Button) findViewById(R.id.btnPlotGraph)).setOnClickListener(new ExportButtonClickListener(this, 2));
+        ((Button) findViewById(R.id.btnViewData)).setOnClickListener(new ExportButtonClickListener(this, 3));
+        ((Button) findViewById(R.id.btnCancel)).setOnClickListener(new ExportButtonClickListener(this, 4));
+        ((Button) findViewById(R.id.btnClearData)).setOnClickListener(new ExportButtonClickListener(this, 5));
+    }
+
+    public final void openFilePicker() {
+        d_2 launcher = this.filePickerLauncher;
+        try {
+            // The first attempt offers text types. If launching throws, it retries with any type,
+            // and if that also fails it shows a short toast.
+            launcher.H1(new String[]{"text/plain", "text/tab-separated-values", "*/*"});
+        } catch (Exception e) {
+            try {
+                launcher.H1(new String[]{"*/*"});
+            } catch (Exception e1) {
+                Toast.makeText(this, "Unable to open file picker", 0).show();
+            }
+        }
+    }
+
+    public final void showImportDialog(Uri uri) {
+        AlertBuilder builder = new AlertBuilder(this);
+        builder.setTitle(getString(R.string.import_data_title));
+        builder.setMessage(getString(R.string.import_data_message));
+        // Replace and Append share ExportUriListener, told apart by index 0 and 1. Cancel is set
+        // directly on the params with no listener.
+        builder.setPositiveButton(getString(R.string.replace_data), new ExportUriListener(this, uri, 0));
+        builder.setNeutralButton(getString(R.string.append_data), new ExportUriListener(this, uri, 1));
+        String cancelText = getString(R.string.cancel);
+        AlertParams params = (AlertParams) builder.params;
+        params.negativeButtonText = cancelText;
+        params.negativeButtonListener = null;
+        builder.show();
+    }
+
+}

@@ -1,0 +1,65 @@
+package ui.text;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+import textlines.c_2;
+
+import com.peltario.R;
+
+import h.h1_2;
+
+/**
+ * Adds line height from the text appearance, which setTextAppearance otherwise ignores.
+ */
+public final class LineHeightTextView extends h1_2 {
+    /**
+     * Returns the first non-negative dimension among the given attributes, resolving
+     * theme attribute references; -1 if none is set.
+     */
+    public static int getDimensionPixelSizeFromAttrs(Context ctx, TypedArray arr, int... attrs) {
+        // Stays -1 if no attribute gives a size, so callers test for >= 0.
+        int value = -1;
+
+        // Stops at the first attribute giving a non-negative size, so order sets priority.
+        for (int loopInitializer = 0; loopInitializer < attrs.length && value < 0; loopInitializer++) {
+            int attr = attrs[loopInitializer];
+            TypedValue typedValue = new TypedValue();
+            // A theme reference holds an attribute id, not a size, so it is resolved through the
+            // theme.
+            if (arr.getValue(attr, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
+                TypedArray child = ctx.getTheme().obtainStyledAttributes(new int[] { typedValue.data });
+                value = child.getDimensionPixelSize(0, -1);
+                child.recycle();
+            } else {
+                value = arr.getDimensionPixelSize(attr, -1);
+            }
+        }
+
+        return value;
+    }
+
+    @Override
+    public void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
+        // Line height is applied only when c_2.j1 passes for this attribute, which defaults to
+        // true.
+        if (c_2.j1(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, v1.a_2.p);
+            // Indices 1 then 2 of the styleable array; the first non-negative size wins.
+            int lineHeight = getDimensionPixelSizeFromAttrs(this.getContext(), ta, 1, 2);
+            ta.recycle();
+            // A negative result leaves the current line height untouched.
+            if (lineHeight >= 0) {
+                this.setLineHeight(lineHeight);
+            }
+
+        }
+    }
+
+    public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
