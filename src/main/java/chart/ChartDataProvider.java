@@ -1,6 +1,6 @@
 package chart;
 
-import m1.i_2;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Base contract that every chart data provider implements.
@@ -9,7 +9,7 @@ public interface ChartDataProvider {
     /**
      * Sub-interfaces may redeclare this with a narrower return type.
      */
-    i_2 getData();
+    ChartData getData();
     float getMaxHighlightDistance();
     int getMaxVisibleCount();
 }

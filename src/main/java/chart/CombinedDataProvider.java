@@ -1,12 +1,12 @@
 package chart;
 
-import m1.j_2;
+import com.github.mikephil.charting.data.CombinedData;
 
-import chart.a_2;
+import chart.BarDataProvider;
 
 /**
  * One implementation answers line, a_2 and visible X-range queries together.
  */
-public interface CombinedDataProvider extends LineDataProvider, a_2, XRangeDataProvider {
-    j_2 getCombinedData();
+public interface CombinedDataProvider extends LineDataProvider, BarDataProvider, XRangeDataProvider {
+    CombinedData getCombinedData();
 }

@@ -1,11 +1,11 @@
 package chart;
 
-import m1.m_2;
+import com.github.mikephil.charting.data.LineData;
 
 /**
  * Adds line data on top of the visible X range.
  */
 public interface LineDataProvider extends XRangeDataProvider
 {
-    m_2 getLineData();
+    LineData getLineData();
 }

@@ -5,7 +5,7 @@ package chart;
  */
 public interface XRangeDataProvider extends ChartDataProvider
 {
-    m1.d_2 getData();
+    com.github.mikephil.charting.data.BarLineScatterCandleBubbleData getData();
     float getHighestVisibleX();
     float getLowestVisibleX();
 }

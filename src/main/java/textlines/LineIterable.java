@@ -1,12 +1,12 @@
 package textlines;
 
-import iteration.ElementSource;
+import kotlin.sequences.Sequence;
 
 import java.io.BufferedReader;
 import java.util.Iterator;
 
 // Kind 0 reads lines from a BufferedReader, kind 1 wraps an existing Iterator.
-public final class LineIterable implements ElementSource {
+public final class LineIterable implements Sequence {
 
     public final int kind;
     public final Object source;

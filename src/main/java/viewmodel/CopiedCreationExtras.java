@@ -1,6 +1,6 @@
 package viewmodel;
 
-import textlines.c_2;
+import textlines.ChecksKt;
 
 import viewmodel.b_2;
 
@@ -12,7 +12,7 @@ public final class CopiedCreationExtras extends b_2
 
     public CopiedCreationExtras(b_2 initialExtras) {
         super();
-        c_2.z(initialExtras, "initialExtras");
+        ChecksKt.checkNotNullParameter(initialExtras, "initialExtras");
         // Starts with every entry of initialExtras.a.
         this.a.putAll(initialExtras.a);
     }

@@ -2,12 +2,12 @@ package viewmodel;
 
 import androidx.lifecycle.l0_2;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class InitializerEntry
 {
     public final Class clazz;
-    public final l_2 initializer;
+    public final Function1 initializer;
 
     /**
      * The initializer is always l0_2.c; only the class varies.

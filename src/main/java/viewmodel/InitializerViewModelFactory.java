@@ -1,31 +1,34 @@
 package viewmodel;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import textlines.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import textlines.ChecksKt;
 
 /**
  * Builds view models from registered class-to-initializer entries.
  */
-public final class InitializerViewModelFactory implements s0_2
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory
 {
     public final InitializerEntry[] initializers;
 
     @Override
-    public final q0_2 c(final Class modelClass, final CopiedCreationExtras extras) {
+    public final ViewModel create(final Class modelClass, final CreationExtras extras) {
         InitializerEntry[] entries = this.initializers;
-        q0_2 viewModel = null;
+        ViewModel viewModel = null;
         // The last entry registered for the class wins.
         for (InitializerEntry entry : entries){
-            // A later match whose result is not a q0_2 resets the result to null.
-            if (c_2.k(entry.clazz, modelClass)) {
-                Object created = entry.initializer.d(extras);
-                viewModel = created instanceof q0_2 ? (q0_2) created : null;
+            // A later match whose result is not a ViewModel resets the result to null.
+            if (Intrinsics.areEqual(entry.clazz, modelClass)) {
+                Object created = entry.initializer.invoke(extras);
+                viewModel = created instanceof ViewModel ? (ViewModel) created : null;
             }
         }
 
-        // Null here means no entry matched, or the last match produced no q0_2.
+        // Null here means no entry matched, or the last match produced no ViewModel.
         if (viewModel == null) {
             throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
         } else {
@@ -34,7 +37,7 @@ public final class InitializerViewModelFactory implements s0_2
     }
 
     public InitializerViewModelFactory(InitializerEntry... initializers) {
-        c_2.z(initializers, "initializers");
+        ChecksKt.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.symptom.data.SymptomEntry;
 
-import textlines.c_2;
+import textlines.ChecksKt;
 
 import com.peltario.MainActivity;
 import com.peltario.ViewDataActivity;
 
-import app.ui.i_2;
-import app.ui.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Kind picks both the target's activity type and the payload's type.
@@ -18,10 +18,10 @@ import app.ui.m_2;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final m_2 target;
+    public final AppCompatActivity target;
     public final Object payload;
 
-    public ActionClickListener(int kind, m_2 target, Object payload) {
+    public ActionClickListener(int kind, AppCompatActivity target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
@@ -42,12 +42,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewDataActivity activity = (ViewDataActivity) target;
                 SymptomEntry entry = (SymptomEntry) payload;
                 String note = entry.notes;
-                c_2.w(note);
-                i_2 builder = new i_2(activity);
-                builder.f("Note");
-                builder.c(note);
-                builder.e("Close", null);
-                builder.g();
+                ChecksKt.checkNotNull(note);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Note");
+                builder.setMessage(note);
+                builder.setPositiveButton("Close", null);
+                builder.show();
                 return;
             }
         }

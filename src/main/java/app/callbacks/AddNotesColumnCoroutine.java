@@ -1,58 +1,54 @@
 package app.callbacks;
 
-import textlines.c_2;
+import textlines.ChecksKt;
 
 import com.peltario.MainActivity;
 import com.peltario.data.SymptomDatabase;
 
-import d3.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import l3.v_2;
-
-import t2.f_2;
-
-import w2.e_2;
-
-import y2.g_2;
-
-public final class AddNotesColumnCoroutine extends g_2 implements p_2 {
+public final class AddNotesColumnCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
     @Override
-    public final Object c(Object p1, Object p2) {
-        AddNotesColumnCoroutine coroutine = (AddNotesColumnCoroutine)this.a((v_2) p1, (e_2) p2);
-        f_2 unit = f_2.a;
-        coroutine.g(unit);
+    public final Object invoke(Object p1, Object p2) {
+        AddNotesColumnCoroutine coroutine = (AddNotesColumnCoroutine)this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
-    public AddNotesColumnCoroutine(MainActivity activity, e_2 completion) {
-        super(completion);
+    public AddNotesColumnCoroutine(MainActivity activity, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final e_2 a(Object value, e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AddNotesColumnCoroutine(activity, completion);
     }
 
     @Override
-    public final Object g(Object result) {
-        c_2.z1(result);
+    public final Object invokeSuspend(Object result) {
+        ChecksKt.throwOnFailure(result);
 
         // The state holder must yield a SymptomDatabase, or the cast throws.
-        SymptomDatabase database = (SymptomDatabase)this.activity.stateHolder.a();
-        c_2.z(database, "database");
+        SymptomDatabase database = (SymptomDatabase)this.activity.stateHolder.getValue();
+        ChecksKt.checkNotNullParameter(database, "database");
 
         // Every exception is ignored, so this can run on each start and always completes with
-        // f_2.a.
+        // Unit.INSTANCE.
         try {
-            database.e().n().m("ALTER TABLE symptom_entries ADD COLUMN notes TEXT");
+            database.getOpenHelper().getWritableDatabase().execSQL("ALTER TABLE symptom_entries ADD COLUMN notes TEXT");
         } catch (Exception e) {
             // Column likely already exists
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import textlines.c_2;
+import kotlin.jvm.functions.Function1;
 
-import d3.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import e3.f_2;
+import textlines.ChecksKt;
 
-public final class AlarmCsvFormatter extends f_2 implements l_2
+public final class AlarmCsvFormatter extends Lambda implements Function1
 {
     public static final AlarmCsvFormatter INSTANCE = new AlarmCsvFormatter(1);
 
@@ -15,11 +15,11 @@ public final class AlarmCsvFormatter extends f_2 implements l_2
     }
 
     @Override
-    public final Object d(Object p1) {
+    public final Object invoke(Object p1) {
         // Anything other than an AlarmSchedule throws ClassCastException.
         AlarmSchedule alarm = (AlarmSchedule)p1;
-        c_2.z(alarm, "alarm");
+        ChecksKt.checkNotNullParameter(alarm, "alarm");
         // Fields in constructor order, e.g. 3,FIXED_TIME,8,30,0,1,Morning,true.
-        return alarm.alarmId + "," + alarm.type + "," + alarm.hour + ',' + alarm.minute + ',' + alarm.sortOrder + ',' + alarm.priority + ',' + alarm.displayText + ',' + alarm.enabled;
+        return alarm.alarmId + "," + alarm.type + "," + alarm.hour + ',' + alarm.minute + ',' + alarm.relativeHours + ',' + alarm.relativeMinutes + ',' + alarm.displayText + ',' + alarm.enabled;
     }
 }

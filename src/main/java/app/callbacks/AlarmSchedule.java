@@ -1,6 +1,8 @@
 package app.callbacks;
 
-import textlines.c_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import textlines.ChecksKt;
 
 /**
  * Immutable alarm definition; equality covers every field.
@@ -14,23 +16,23 @@ public final class AlarmSchedule {
 
     public final int minute;
 
-    public final int sortOrder;
+    public final int relativeHours;
 
-    public final int priority;
+    public final int relativeMinutes;
 
     public final String displayText;
 
     public final boolean enabled;
 
     public AlarmSchedule(int alarmId, AlarmTimeType type, int hour, int minute, int sortOrder, int priority, String displayText, boolean enabled) {
-        c_2.z(type, "type");
-        c_2.z(displayText, "displayText");
+        ChecksKt.checkNotNullParameter(type, "type");
+        ChecksKt.checkNotNullParameter(displayText, "displayText");
         this.alarmId = alarmId;
         this.type = type;
         this.hour = hour;
         this.minute = minute;
-        this.sortOrder = sortOrder;
-        this.priority = priority;
+        this.relativeHours = sortOrder;
+        this.relativeMinutes = priority;
         this.displayText = displayText;
         this.enabled = enabled;
     }
@@ -51,11 +53,11 @@ public final class AlarmSchedule {
                 return false;
             } else if (this.minute != that.minute) {
                 return false;
-            } else if (this.sortOrder != that.sortOrder) {
+            } else if (this.relativeHours != that.relativeHours) {
                 return false;
-            } else if (this.priority != that.priority) {
+            } else if (this.relativeMinutes != that.relativeMinutes) {
                 return false;
-            } else if (!c_2.k(this.displayText, that.displayText)) {
+            } else if (!Intrinsics.areEqual(this.displayText, that.displayText)) {
                 return false;
             } else {
                 return this.enabled == that.enabled;
@@ -72,8 +74,8 @@ public final class AlarmSchedule {
         int result = Integer.hashCode(this.alarmId);
         result = (result * 31 + this.type.hashCode()) * 31 + Integer.hashCode(this.hour);
         result = result * 31 + Integer.hashCode(this.minute);
-        result = result * 31 + Integer.hashCode(this.sortOrder);
-        result = result * 31 + Integer.hashCode(this.priority);
+        result = result * 31 + Integer.hashCode(this.relativeHours);
+        result = result * 31 + Integer.hashCode(this.relativeMinutes);
         result = result * 31 + this.displayText.hashCode();
         return result * 31 + (this.enabled ? 1 : 0);
     }

@@ -47,12 +47,14 @@ internal class AlarmsClickListener(
                     Toast.makeText(activity, "Please enter hours and/or minutes", Toast.LENGTH_SHORT).show()
                 } else {
                     val alarm = AlarmSchedule(
-                        alarmId = System.currentTimeMillis().toInt(),
-                        type = AlarmTimeType.RELATIVE_TIME,
-                        relativeHours = hours,
-                        relativeMinutes = minutes,
-                        displayText = "Relative alarm in ${hours}h${minutes}m",
-                        enabled = activity.switchAlarmEnabled.isChecked
+                        System.currentTimeMillis().toInt(),
+                        AlarmTimeType.RELATIVE_TIME,
+                        0,
+                        0,
+                        hours,
+                        minutes,
+                        "Relative alarm in ${hours}h${minutes}m",
+                        activity.switchAlarmEnabled.isChecked
                     )
 
                     // Disabled alarms are still stored and saved, but never handed to

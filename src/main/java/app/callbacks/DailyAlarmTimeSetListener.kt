@@ -24,15 +24,17 @@ internal class DailyAlarmTimeSetListener(
 
         // The current time cut to Int becomes both the stored id and the request code.
         val alarm = AlarmSchedule(
-            alarmId = System.currentTimeMillis().toInt(),
-            type = AlarmTimeType.FIXED_TIME,
-            hour = activity.selectedHour,
-            minute = activity.selectedMinute,
-            displayText = "Daily at %02d:%02d".format(
+            System.currentTimeMillis().toInt(),
+            AlarmTimeType.FIXED_TIME,
+            activity.selectedHour,
+            activity.selectedMinute,
+            0,
+            0,
+            "Daily at %02d:%02d".format(
                 activity.selectedHour,
                 activity.selectedMinute
             ),
-            enabled = activity.switchAlarmEnabled.isChecked
+            activity.switchAlarmEnabled.isChecked
         )
         activity.alarms.add(alarm)
         activity.alarmsAdapter.notifyDataSetChanged()

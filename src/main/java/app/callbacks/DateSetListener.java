@@ -9,7 +9,7 @@ import com.peltario.ViewDataActivity;
 
 import java.util.Calendar;
 
-import app.ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import textlines.ChecksKt;
 
 /**
@@ -18,16 +18,16 @@ import textlines.ChecksKt;
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int action;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
 
-    public DateSetListener(ActivityHost activityHost, int action) {
+    public DateSetListener(AppCompatActivity activityHost, int action) {
         this.action = action;
         this.host = activityHost;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        ActivityHost activityHost = this.host;
+        AppCompatActivity activityHost = this.host;
         int action = this.action;
         switch (action) {
             case 0:

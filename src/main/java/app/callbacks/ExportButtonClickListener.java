@@ -3,15 +3,14 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import textlines.c_2;
+import textlines.ChecksKt;
 
 import com.peltario.ExportActivity;
 import com.peltario.GraphActivity;
 import com.peltario.R;
 import com.peltario.ViewDataActivity;
 
-import app.ui.e_2;
-import app.ui.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Action picks import, export, graph, table, close or clear.
@@ -31,23 +30,22 @@ public final class ExportButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ExportActivity activity = this.activity;
-                i_2 builder = new i_2(activity);
-                builder.f("Import Data");
-                builder.c("Choose how to select your PeltaRio file:");
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Import Data");
+                builder.setMessage("Choose how to select your PeltaRio file:");
 
                 // The two browse choices differ only in the ExportDialogListener mode, 1 or 2.
-                builder.e("Browse PeltaRio Files", new ExportDialogListener(activity, 1));
-                builder.d("Browse All Files", new ExportDialogListener(activity, 2));
-                ((e_2) builder.b).k = "Cancel";
-                ((e_2) builder.b).l = null;
-                builder.g();
+                builder.setPositiveButton("Browse PeltaRio Files", new ExportDialogListener(activity, 1));
+                builder.setNegativeButton("Browse All Files", new ExportDialogListener(activity, 2));
+                builder.setNeutralButton("Cancel", null);
+                builder.show();
                 return;
             }
             case 1: {
                 ExportActivity activity = this.activity;
                 // Export runs through ExportEntriesContinuation, not on the click itself.
-                c_2.y0(
-                        c_2.h0(activity),
+                ChecksKt.launch(
+                        ChecksKt.getLifecycleScope(activity),
                         null,
                         new ExportEntriesContinuation(activity, null),
                         3
@@ -73,12 +71,12 @@ public final class ExportButtonClickListener implements View.OnClickListener {
             // Nothing is cleared here; data goes only when Yes runs ExportDialogListener mode 0.
             default: {
                 ExportActivity activity = this.activity;
-                i_2 builder = new i_2(activity);
-                builder.f(activity.getString(R.string.clear_data));
-                builder.c(activity.getString(R.string.clear_data_confirm));
-                builder.e(activity.getString(R.string.yes), new ExportDialogListener(activity, 0));
-                builder.d(activity.getString(R.string.no), null);
-                builder.g();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getString(R.string.clear_data));
+                builder.setMessage(activity.getString(R.string.clear_data_confirm));
+                builder.setPositiveButton(activity.getString(R.string.yes), new ExportDialogListener(activity, 0));
+                builder.setNegativeButton(activity.getString(R.string.no), null);
+                builder.show();
                 return;
             }
         }

@@ -2,6 +2,8 @@ package app.callbacks
 
 import com.peltario.ExportActivity
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Writes all entries, newest first, to a timestamped export file
 internal suspend fun ExportActivity.packer() {
@@ -10,16 +12,24 @@ internal suspend fun ExportActivity.packer() {
 
         // An empty store reports status 1 and writes no file.
         if (entries.isEmpty()) {
-            runOnUiThread(ExportStatusRunnable(this, 1))
+            runOnUiThread(ExportToastRunnable(this, 1))
             return
         }
 
         val fileName = "PeltaRio_" + timestampFormat.format(Date()) + ".txt"
-        val success = writeCsv(entries, fileName)
+        val success = ExportActivity.writeExportFile(this, entries, fileName)
 
-        // A false result from writeCsv reaches the UI here, not as an exception.
+        // A false result from writeExportFile reaches the UI here, not as an exception.
         runOnUiThread(ExportResultRunnable(success, this, fileName, 0))
     } catch (error: Exception) {
-        runOnUiThread(ExportErrorRunnable(this, error, 1))
+        runOnUiThread(ErrorToastRunnable(this, error, 1))
     }
+}
+
+// Launched from Java: runs packer in the launching coroutine
+class ExportEntriesContinuation(
+    private val activity: ExportActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.packer()
 }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import collections.CollectionUtilsKt;
 import comparators.SortKeyComparator;
+import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -63,7 +63,7 @@ public final class FileScanCoroutine extends ContinuationImpl implements Functio
                 if (listFiles != null) {
                     // Each folder is sorted on its own, so Downloads files always come before
                     // app-folder files.
-                    arrayList.addAll(CollectionUtilsKt.sortedWith(listFiles, new SortKeyComparator(3)));
+                    arrayList.addAll(ArraysKt.sortedWith(listFiles, new SortKeyComparator(3)));
                 }
             }
             // getExternalFilesDir(null) returns null when shared storage is unavailable.
@@ -71,7 +71,7 @@ public final class FileScanCoroutine extends ContinuationImpl implements Functio
             if (externalFilesDir != null && externalFilesDir.exists()) {
                 File[] listFiles2 = externalFilesDir.listFiles(new BackupFileFilter(1));
                 if (listFiles2 != null) {
-                    arrayList.addAll(CollectionUtilsKt.sortedWith(listFiles2, new SortKeyComparator(4)));
+                    arrayList.addAll(ArraysKt.sortedWith(listFiles2, new SortKeyComparator(4)));
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import java.util.Map;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class LabelOrderComparator extends Lambda implements Function2 {
     public final Integer compareLabels(String str, String str2) {
         switch (this.mode) {
             case 0: {
-                Map mapOf = CollectionUtilsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 99));
+                Map mapOf = MapsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 99));
                 Integer firstRank = (Integer) mapOf.get(str);
                 // Example in mode 0: "SINAMET+" against "X" is 1 against 98, so SINAMET+ sorts
                 // first. "X" against "Y" tie at 98 and fall back to compareTo.
@@ -46,7 +46,7 @@ public final class LabelOrderComparator extends Lambda implements Function2 {
                 return Integer.valueOf(result);
             }
             default: {
-                Map mapOf2 = CollectionUtilsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 2));
+                Map mapOf2 = MapsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 2));
                 Integer firstRank = (Integer) mapOf2.get(str);
                 // Unknown labels rank 100 here, after PATCH at 2.
                 int intValue3 = firstRank != null ? firstRank.intValue() : 100;

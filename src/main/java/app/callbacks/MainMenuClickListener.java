@@ -8,15 +8,14 @@ import android.widget.Toast;
 
 import app.symptom.data.SymptomEntry;
 
-import textlines.c_2;
+import textlines.ChecksKt;
 
 import com.peltario.AlarmsActivity;
 import com.peltario.ExportActivity;
 import com.peltario.MainActivity;
 import com.peltario.R;
 
-import app.ui.e_2;
-import app.ui.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Date;
 
@@ -55,7 +54,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 MainActivity activity = this.activity;
-                c_2.w(v);
+                ChecksKt.checkNotNull(v);
                 // The popup is anchored to the clicked view, so v must be non-null.
                 PopupMenu popupMenu = new PopupMenu(activity, v);
                 popupMenu.getMenuInflater().inflate(R.menu.settings_menu, popupMenu.getMenu());
@@ -77,8 +76,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     SymptomEntry entry = new SymptomEntry(new Date(), onOffScore, dyskinesia, activity.selectedMedication, null, 33);
 
                     // Saving runs through MainRetryContinuation, not on the click itself.
-                    c_2.y0(
-                            c_2.h0(activity),
+                    ChecksKt.launch(
+                            ChecksKt.getLifecycleScope(activity),
                             null,
                             new MainRetryContinuation(activity, entry, null),
                             3
@@ -104,11 +103,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                 // The note is tied to the current scores, so both must be chosen first.
                 if (activity1.onOffSelection == null || activity1.dyskinesiaSelection == null) {
-                    i_2 builder = new i_2(activity1);
-                    builder.f("Symptom Scores Required");
-                    builder.c("Please select both ON/OFF and Dyskinesia scores before adding a note.");
-                    builder.e("OK", null);
-                    builder.g();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
+                    builder.setTitle("Symptom Scores Required");
+                    builder.setMessage("Please select both ON/OFF and Dyskinesia scores before adding a note.");
+                    builder.setPositiveButton("OK", null);
+                    builder.show();
                     return;
                 }
 
@@ -124,16 +123,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         (int) (16 * density)
                 );
 
-                i_2 builder = new i_2(activity1);
-                builder.f("Add Note");
-                builder.c("Enter a note for this time point:");
-                ((e_2) builder.b).q = input;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity1);
+                builder.setTitle("Add Note");
+                builder.setMessage("Enter a note for this time point:");
+                builder.setView(input);
 
                 // Save hands the input field to SelectionClickListener kind 1, which reads the
                 // text.
-                builder.e("Save", new SelectionClickListener(1, activity1, input));
-                builder.d("Cancel", null);
-                builder.g();
+                builder.setPositiveButton("Save", new SelectionClickListener(1, activity1, input));
+                builder.setNegativeButton("Cancel", null);
+                builder.show();
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.peltario.MedicationConfigActivity;
 
-import app.ui.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Asks before removing; nothing changes unless Remove is pressed.
@@ -25,12 +25,12 @@ public final class RemoveMedicationClickListener implements View.OnClickListener
         MedicationConfigActivity activity = this.activity;
         String medicationName = this.medicationName;
 
-        i_2 builder = new i_2(activity);
-        builder.f("Remove Medication");
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle("Remove Medication");
         // The name is only shown; removal goes by index through MedicationRemoveListener.
-        builder.c("Are you sure you want to remove '" + medicationName + "'?");
-        builder.e("Remove", new MedicationRemoveListener(activity, index));
-        builder.d("Cancel", null);
-        builder.g();
+        builder.setMessage("Are you sure you want to remove '" + medicationName + "'?");
+        builder.setPositiveButton("Remove", new MedicationRemoveListener(activity, index));
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 }

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.symptom.data.SymptomEntry;
-import app.ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.text.StringsKt;
 import textlines.ChecksKt;
 
@@ -25,9 +25,9 @@ import textlines.ChecksKt;
 public final class SelectionClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final Object data;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
 
-    public SelectionClickListener(int action, ActivityHost activityHost, Object data) {
+    public SelectionClickListener(int action, AppCompatActivity activityHost, Object data) {
         this.action = action;
         this.data = data;
         this.host = activityHost;
@@ -35,7 +35,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ActivityHost activityHost = this.host;
+        AppCompatActivity activityHost = this.host;
         Object data = this.data;
         int action = this.action;
         switch (action) {

@@ -9,7 +9,7 @@ import textlines.ChecksKt;
 /**
  * Turns a chart axis value into a time label using the activity's timeFormat.
  */
-public final class TimeAxisFormatter extends n1.c_2 {
+public final class TimeAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final long baseTime;
     public final GraphActivity activity;
 
@@ -20,7 +20,7 @@ public final class TimeAxisFormatter extends n1.c_2 {
 
     // The axis value is the number of hours after the base time.
     @Override // n1.c_2
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         // For example, 1.5 adds 5,400,000 ms, which is 1.5 hours after baseTime. Negative values
         // give earlier times.
         long timeInMillis = this.baseTime + ((long) (value * 1000 * 60.0f * 60.0f));

@@ -3,6 +3,8 @@ package app.callbacks
 import com.peltario.ViewDataActivity
 import app.ui.MultiTaskRunnable
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Loads all entries of the selected day and hands them to the UI thread
 internal suspend fun ViewDataActivity.loadViewData() {
@@ -31,4 +33,12 @@ internal suspend fun ViewDataActivity.loadViewData() {
     } catch (error: Exception) {
         runOnUiThread(MultiTaskRunnable(this, 7, error))
     }
+}
+
+// Launched from Java: runs loadViewData in the launching coroutine
+class ViewDataLoadContinuation(
+    private val activity: ViewDataActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadViewData()
 }

@@ -1,23 +1,28 @@
 package app.ui;
 
-import app.contextaware.SaveStateCallback;
+import android.content.Context;
+import android.os.Bundle;
 
-public final class AppCompatStateCallback implements SaveStateCallback {
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-    public final ActivityHost host;
+public final class AppCompatStateCallback implements OnContextAvailableListener {
 
-    public AppCompatStateCallback(ActivityHost host) {
+    public final AppCompatActivity host;
+
+    public AppCompatStateCallback(AppCompatActivity host) {
         this.host = host;
     }
 
     @Override
-    public final void saveAppCompatState() {
-        ActivityHost host = this.host;
-        SavedStateDelegate delegate = host.getSavedStateDelegate();
-        delegate.beforeSave();
-        // Consuming clears the restored entry for this key; the delegate brackets the call with
-        // beforeSave and afterSave.
-        host.savedStateRegistryController.savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat");
-        delegate.afterSave();
+    public final void onContextAvailable(Context context) {
+        AppCompatActivity host = this.host;
+        AppCompatDelegate delegate = host.getDelegate();
+        delegate.installViewFactory();
+        // Consuming clears the restored entry for this key; the delegate installs its view factory
+        // first and is created from the consumed state.
+        Bundle state = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(state);
     }
 }

@@ -12,7 +12,11 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.room.TransactionExecutor;
 
 import app.arch.SafeIterator;
 import app.callbacks.ActionClickListener;
@@ -21,14 +25,10 @@ import app.callbacks.SelectionClickListener;
 import app.database.DatabaseConstants;
 import app.database.DatabaseContext;
 import app.database.ObserverWrapper;
-import app.database.TableObserver;
+import androidx.room.InvalidationTracker;
 import app.database.TableObserverRegistry;
-import app.graphics.ColorCompat;
-import app.graphics.DrawableCompat;
-import app.graphics.ThemeHelper;
-import app.handler.MainHandlerFactory;
+import androidx.core.os.HandlerCompat;
 import app.symptom.data.SymptomEntry;
-import app.util.CollectionUtilsKt;
 
 import com.peltario.ExportActivity;
 import com.peltario.R;
@@ -41,6 +41,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import kotlin.collections.CollectionsKt;
 
 import textlines.ChecksKt;
 
@@ -58,7 +60,7 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * Always kind 4: run the command, then release the guard.
      */
-    public MultiTaskRunnable(ExecutorGuard target, Runnable argument) {
+    public MultiTaskRunnable(TransactionExecutor target, Runnable argument) {
         this.kind = 4;
         this.argument = argument;
         this.target = target;
@@ -68,19 +70,19 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ExecutorGuard guard = (ExecutorGuard) this.target;
+                TransactionExecutor guard = (TransactionExecutor) this.target;
                 Runnable runnable = (Runnable) this.argument;
                 guard.getClass();
                 // The guard is released in finally, so a task that throws still releases it.
                 try {
                     runnable.run();
                 } finally {
-                    guard.release();
+                    guard.scheduleNext();
                 }
                 break;
             }
             case 1: {
-                ((ChecksKt) this.target).applyFont((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 break;
             }
             case 2: {
@@ -89,7 +91,7 @@ public final class MultiTaskRunnable implements Runnable {
                 initializer.getClass();
                 // Both branches post to the main thread; API 28 and up build the handler through
                 // the factory.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? MainHandlerFactory.create(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The bound is max(1000, 1) = 1000, so the delay is 5000 to 5999 ms.
                 int nextInt = new Random().nextInt(Math.max(1000, 1));
                 handler.postDelayed(new ProfileInstallRunnable(context, 1), nextInt + 5000);
@@ -115,7 +117,7 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         Map.Entry entry = (Map.Entry) safeIterator.next();
                         ChecksKt.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                        TableObserver key = (TableObserver) entry.getKey();
+                        InvalidationTracker.Observer key = (InvalidationTracker.Observer) entry.getKey();
                         ObserverWrapper value2 = (ObserverWrapper) entry.getValue();
                         key.getClass();
                     }
@@ -124,13 +126,13 @@ public final class MultiTaskRunnable implements Runnable {
             }
             case 4: {
                 Runnable command = (Runnable) this.argument;
-                ExecutorGuard guard = (ExecutorGuard) this.target;
+                TransactionExecutor guard = (TransactionExecutor) this.target;
                 ChecksKt.checkNotNullParameter(command, "$command");
                 ChecksKt.checkNotNullParameter(guard, "this$0");
                 try {
                     command.run();
                 } finally {
-                    guard.release();
+                    guard.scheduleNext();
                 }
                 break;
             }
@@ -139,14 +141,14 @@ public final class MultiTaskRunnable implements Runnable {
                 ExportActivity activity = (ExportActivity) this.argument;
                 // With no files, offer browsing all files instead of showing an empty picker.
                 if (list.isEmpty()) {
-                    AlertBuilder dialog = new AlertBuilder(activity);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                     dialog.setTitle("No PeltaRio Files Found");
                     dialog.setMessage("No PeltaRio files found in Downloads folder. Would you like to browse all files?");
                     dialog.setPositiveButton("Browse All Files", new ExportDialogListener(activity, 3));
                     dialog.setNegativeButton("Cancel", null);
                     dialog.show();
                 } else {
-                    ArrayList names = new ArrayList(CollectionUtilsKt.toMutableList(list));
+                    ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (File file : list) {
                         String name = file.getName();
                         long length = file.length();
@@ -165,13 +167,11 @@ public final class MultiTaskRunnable implements Runnable {
                         names.add(name + " (" + unit + ")");
                     }
                     String[] items = (String[]) names.toArray(new String[0]);
-                    AlertBuilder dialog = new AlertBuilder(activity);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                     dialog.setTitle("Select PeltaRio File");
                     CharSequence[] sequences = (CharSequence[]) items;
                     SelectionClickListener listener = new SelectionClickListener(0, activity, list);
-                    AlertParams params = (AlertParams) dialog.params;
-                    params.items = sequences;
-                    params.onClickListener = listener;
+                    dialog.setItems(sequences, listener);
                     dialog.setNegativeButton("Cancel", null);
                     dialog.show();
                 }
@@ -245,8 +245,7 @@ public final class MultiTaskRunnable implements Runnable {
                         var notesCell = new TextView(activity);
                         notesCell.setPadding(6, 8, 6, 8);
                         notesCell.setTextSize(12.0f);
-                        Object theme = ThemeHelper.DEFAULT;
-                        notesCell.setTextColor(ColorCompat.getColor(activity, R.color.text_primary));
+                        notesCell.setTextColor(ContextCompat.getColor(activity, R.color.text_primary));
                         // 17 is Gravity.CENTER.
                         notesCell.setGravity(17);
                         // 50 dp in pixels: at density 2.0 this is 100 px.
@@ -258,10 +257,10 @@ public final class MultiTaskRunnable implements Runnable {
                         if (notes != null && notes.length() != 0) {
                             notesCell.setText("i");
                             notesCell.setTextSize(12.0f);
-                            notesCell.setTextColor(ColorCompat.getColor(activity, R.color.text_white));
+                            notesCell.setTextColor(ContextCompat.getColor(activity, R.color.text_white));
                             notesCell.setTypeface(Typeface.DEFAULT_BOLD);
                             notesCell.setOnClickListener(new ActionClickListener(1, activity, record));
-                            notesCell.setBackground(DrawableCompat.getDrawable(activity, R.drawable.notes_icon_background));
+                            notesCell.setBackground(ContextCompat.getDrawable(activity, R.drawable.notes_icon_background));
                             notesCell.setWidth((int) (20 * activity.getResources().getDisplayMetrics().density));
                             notesCell.setHeight((int) (20 * activity.getResources().getDisplayMetrics().density));
                         } else {
@@ -277,7 +276,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // The count is read before this row is added, so shading alternates: with
                         // one row kept above, counts 1, 2, 3 give plain, shaded, plain.
                         if (rowTable.getChildCount() % 2 == 0) {
-                            row.setBackgroundColor(ColorCompat.getColor(activity, R.color.card_background));
+                            row.setBackgroundColor(ContextCompat.getColor(activity, R.color.card_background));
                         }
                         TableLayout targetTable = activity.dataTable;
                         if (targetTable == null) {

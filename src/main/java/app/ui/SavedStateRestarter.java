@@ -2,8 +2,10 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.savedstate.SavedStateProvider;
-import app.savedstate.SavedStateRegistry;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -17,11 +19,11 @@ import textlines.ChecksKt;
  */
 public final class SavedStateRestarter implements SavedStateProvider {
 
-    // 0: payload is an ActivityHost; 1: payload is the set of class names to restore
+    // 0: payload is an AppCompatActivity; 1: payload is the set of class names to restore
     public final int kind;
     public final Object payload;
 
-    public SavedStateRestarter(ActivityHost host) {
+    public SavedStateRestarter(AppCompatActivity host) {
         this.kind = 0;
         this.payload = host;
     }
@@ -33,7 +35,7 @@ public final class SavedStateRestarter implements SavedStateProvider {
         switch (kind) {
             case 0: {
                 Bundle bundle = new Bundle();
-                SavedStateDelegate delegate = ((ActivityHost) payload).getSavedStateDelegate();
+                AppCompatDelegate delegate = ((AppCompatActivity) payload).getDelegate();
                 // Fails with a NullPointerException if the host returns no delegate.
                 delegate.getClass();
                 return bundle;

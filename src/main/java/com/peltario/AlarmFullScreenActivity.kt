@@ -10,13 +10,13 @@ import android.widget.Button
 import android.widget.TextView
 import app.callbacks.AlarmFullScreenClickListener
 import app.callbacks.AlarmWindowHelper
-import app.ui.m_2
+import androidx.appcompat.app.AppCompatActivity
 import app.ui.x_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class AlarmFullScreenActivity : m_2() {
+class AlarmFullScreenActivity : AppCompatActivity() {
     companion object {
         const val defaultFlags = 0
     }
@@ -48,10 +48,10 @@ class AlarmFullScreenActivity : m_2() {
         val alarmMessage = intent.getStringExtra("alarm_message") ?: "Medication Reminder"
         alarmId = intent.getIntExtra("alarm_id", 0)
 
-        val tvMessage = findViewById<TextView>(R.id.tvAlarmMessage)
-        val tvTime = findViewById<TextView>(R.id.tvAlarmTime)
-        val btnDismiss = findViewById<Button>(R.id.btnDismissAlarm)
-        val btnSnooze = findViewById<Button>(R.id.btnSnoozeAlarm)
+        val tvMessage = findViewById<TextView>(R.id.tvAlarmMessage)!!
+        val tvTime = findViewById<TextView>(R.id.tvAlarmTime)!!
+        val btnDismiss = findViewById<Button>(R.id.btnDismissAlarm)!!
+        val btnSnooze = findViewById<Button>(R.id.btnSnoozeAlarm)!!
 
         tvMessage.text = alarmMessage
 

@@ -14,11 +14,7 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.text.TextUtils
-import androidx.fragment.app.d1_2
-import androidx.lifecycle.h0_2
-import textlines.c_2
 import app.ui.x_2
-import v.l_2
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -33,55 +29,25 @@ class AlarmReceiver : BroadcastReceiver() {
         if (isRelativeAlarm) {
             try {
                 val prefs = context.getSharedPreferences("alarms", Context.MODE_PRIVATE)
-                val json = prefs.getString("alarms_list", "[]") ?: "[]"
-                val alarms = json.replace("[", "").replace("]", "")
-                    .split("},{")
+                val saved = prefs.getString("alarms_list", "") ?: ""
+                val alarms = saved
+                    .split("|")
                     .filter { it.trim().isNotEmpty() }
                     .map {
-                        // Hand-rolled parsing of flat objects. A value containing ':' gives more
-                        // than two pieces and the pair is dropped. A ',' splits a pair, and '['
-                        // ']' '{' '}' are stripped everywhere, even inside values.
-                        val parts = it.replace("{", "").replace("}", "").split(",")
-                        val map = mutableMapOf<String, String>()
-                        var id = -1
-                        var isRelative = false
-                        for (p in parts) {
-                            val kv = p.split(":")
-                            if (kv.size == 2) {
-                                val key = kv[0].trim().replace("\"", "")
-                                val value = kv[1].trim().replace("\"", "")
-                                if (key == "id") id = value.toIntOrNull() ?: -1
-                                else if (key == "type") isRelative = (value == "RELATIVE_TIME")
-                                map[key] = value
-                            }
-                        }
+                        // Records as AlarmsActivity writes them: id,TYPE,h,m,rh,rm,text,enabled.
+                        val parts = it.split(",")
+                        val id = parts[0].toIntOrNull() ?: -1
+                        val isRelative = (parts[1] == "RELATIVE_TIME")
                         // Removes only entries whose id equals alarmId and whose type is
                         // RELATIVE_TIME. A missing or non-numeric id becomes -1, so such entries
                         // are kept unless alarmId is -1.
-                        if (id != alarmId || !isRelative) map else null
+                        if (id != alarmId || !isRelative) it else null
                     }
                     .filterNotNull()
 
                 val editor = prefs.edit()
-                if (alarms.isEmpty()) {
-                    editor.putString("alarms_list", "[]")
-                } else {
-                    val sb = StringBuilder("[")
-                    for ((idx, map) in alarms.withIndex()) {
-                        if (idx > 0) sb.append(",")
-                        sb.append("{")
-                        for ((kIdx, entry) in map.entries.withIndex()) {
-                            if (kIdx > 0) sb.append(",")
-                            // Every value is written back as a quoted string, so numbers and
-                            // booleans become strings. Quotes stripped during parsing are not
-                            // restored.
-                            sb.append("\"${entry.key}\":\"${entry.value}\"")
-                        }
-                        sb.append("}")
-                    }
-                    sb.append("]")
-                    editor.putString("alarms_list", sb.toString())
-                }
+                // The other records go back unchanged, joined by "|" as AlarmsActivity saves them.
+                editor.putString("alarms_list", alarms.joinToString("|"))
                 // Commits asynchronously. If parsing throws, nothing is written and the stored
                 // list stays as it was.
                 editor.apply()
@@ -112,7 +78,6 @@ class AlarmReceiver : BroadcastReceiver() {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            x_2.i()
             val channel = x_2.d().apply {
                 x_2.k(this)
                 x_2.u(this)
@@ -202,7 +167,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
         val actionIterator = actions.iterator()
         if (actionIterator.hasNext()) {
-            d1_2.m(actionIterator.next())
+            actionIterator.next()
             throw NullPointerException()
         }
 
@@ -218,10 +183,10 @@ class AlarmReceiver : BroadcastReceiver() {
             val personUris = ArrayList<String>(persons.size)
             val personIterator = persons.iterator()
             if (personIterator.hasNext()) {
-                d1_2.m(personIterator.next())
+                personIterator.next()
                 throw NullPointerException()
             }
-            people = c_2.E(personUris, extraPeople)
+            people = personUris + extraPeople
         }
         if (people != null && !people.isEmpty()) {
             for (person in people) {
@@ -240,8 +205,7 @@ class AlarmReceiver : BroadcastReceiver() {
             val invisibleActionsBundle = Bundle()
             if (invisibleActions.size > 0) {
                 0.toString()
-                d1_2.m(invisibleActions[0])
-                l_2.a
+                invisibleActions[0]
                 Bundle()
                 throw NullPointerException()
             }
@@ -253,7 +217,7 @@ class AlarmReceiver : BroadcastReceiver() {
             carExtender = null
         }
 
-        b.setExtras(carExtender).setRemoteInputHistory(null)
+        b.setExtras(carExtender).setRemoteInputHistory(null as Array<CharSequence>?)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             x_2.j(
@@ -272,14 +236,14 @@ class AlarmReceiver : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val personIterator = persons.iterator()
             if (personIterator.hasNext()) {
-                d1_2.m(personIterator.next())
+                personIterator.next()
                 throw NullPointerException()
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            h0_2.m(b, true)
-            h0_2.l(b)
+            b.setAllowSystemGeneratedContextualActions(true)
+            b.setBubbleMetadata(null)
         }
 
         val notification = b.build()

@@ -16,23 +16,23 @@ import app.callbacks.AlarmSchedule;
 import app.callbacks.AlarmTimeType;
 import app.callbacks.AlarmsClickListener;
 
-import app.ui.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import strings.Splitter;
+import kotlin.text.StringsKt;
 
 import textlines.ChecksKt;
 
-import lists.ListJoiner;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Alarms are saved in the "alarms" preferences under "alarms_list" as one string. Entries are
  * joined by "|", and each entry has eight comma-separated fields.
  */
-public final class AlarmsActivity extends ActivityHost {
+public final class AlarmsActivity extends AppCompatActivity {
     public final ArrayList<AlarmSchedule> alarms = new ArrayList<>();
     public EditText etHours;
     public EditText etMinutes;
@@ -122,8 +122,8 @@ public final class AlarmsActivity extends ActivityHost {
         // from storage.
         if (saved.length() > 0) {
             this.alarms.clear();
-            for (Object entry : Splitter.split(saved, new String[]{"|"})) {
-                List parts = Splitter.split((String) entry, new String[]{","});
+            for (Object entry : StringsKt.split(saved, new String[]{"|"}, false, 0)) {
+                List parts = StringsKt.split((String) entry, new String[]{","}, false, 0);
                 // Entries that do not split into exactly eight fields are skipped. A bad number or
                 // an unknown AlarmTimeType name throws instead and ends onCreate. Field 6 must
                 // therefore contain neither "," nor "|", or the entry splits into the wrong count.
@@ -158,7 +158,7 @@ public final class AlarmsActivity extends ActivityHost {
         SharedPreferences.Editor editor = getSharedPreferences("alarms", 0).edit();
         // Each alarm is rendered by AlarmCsvFormatter and joined with "|". This must stay the
         // exact format that onCreate parses back.
-        String alarmsString = ListJoiner.join(this.alarms, "|", null, null, AlarmCsvFormatter.INSTANCE, 30);
+        String alarmsString = CollectionsKt.joinToString(this.alarms, "|", "", "", -1, "...", AlarmCsvFormatter.INSTANCE);
         editor.putString("alarms_list", alarmsString);
         // apply() writes asynchronously. The in-memory preferences update at once.
         editor.apply();

@@ -6,18 +6,15 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.n0_2;
-
-import contracts.PickerContract;
 
 import textlines.ChecksKt;
 
-import app.ui.ActivityHost;
-import ui.AlertBuilder;
-import ui.AlertParams;
-
-import holders.BooleanHolder;
+import com.peltario.data.SymptomDatabase;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -36,7 +33,10 @@ import app.callbacks.ExportUriListener;
 
 import app.symptom.data.SymptomEntry;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import parsing.LineHandler;
 
@@ -45,7 +45,9 @@ import results.FileResultCallback;
 /**
  * Six buttons share ExportButtonClickListener, told apart by index 0 to 5.
  */
-public final class ExportActivity extends ActivityHost {
+public final class ExportActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
+
     /**
      * These formatters use the device locale, and SimpleDateFormat instances must not be shared
      * across threads.
@@ -53,22 +55,21 @@ public final class ExportActivity extends ActivityHost {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
     public final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
-    public final d_2 filePickerLauncher;
+    public final ActivityResultLauncher<String[]> filePickerLauncher;
 
-    public final LazyValue pickerState;
+    public final Lazy<SymptomDatabase> stateHolder;
 
     public ExportActivity() {
         n0_2 factory = new n0_2(3, this);
 
-        pickerState = new LazyValue(factory);
+        stateHolder = LazyKt.lazy((Function0) factory);
 
-        PickerContract contract = new PickerContract(0);
+        ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
         FileResultCallback callback = new FileResultCallback(this);
         // Registers the document picker under a fresh request key
-        String key = "activity_rq#" + j.getAndIncrement();
         // The launcher is registered in the constructor so it exists before the activity starts.
         // The incrementing counter keeps each key unique.
-        filePickerLauncher = k.c(key, this, contract, callback);
+        filePickerLauncher = registerForActivityResult(contract, callback);
     }
 
     /**
@@ -81,8 +82,8 @@ public final class ExportActivity extends ActivityHost {
         // With no charset given, InputStreamReader decodes with the platform default.
         BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
         try {
-            BooleanHolder firstLine = new BooleanHolder();
-            firstLine.value = true;
+            Ref.BooleanRef firstLine = new Ref.BooleanRef();
+            firstLine.element = true;
             ChecksKt.forEachLine(reader, new LineHandler(firstLine, 2, list));
         } finally {
             reader.close();
@@ -143,14 +144,14 @@ public final class ExportActivity extends ActivityHost {
     }
 
     public final void openFilePicker() {
-        d_2 launcher = this.filePickerLauncher;
+        ActivityResultLauncher<String[]> launcher = this.filePickerLauncher;
         try {
             // The first attempt offers text types. If launching throws, it retries with any type,
             // and if that also fails it shows a short toast.
-            launcher.H1(new String[]{"text/plain", "text/tab-separated-values", "*/*"});
+            launcher.launch(new String[]{"text/plain", "text/tab-separated-values", "*/*"});
         } catch (Exception e) {
             try {
-                launcher.H1(new String[]{"*/*"});
+                launcher.launch(new String[]{"*/*"});
             } catch (Exception e1) {
                 Toast.makeText(this, "Unable to open file picker", 0).show();
             }
@@ -158,7 +159,7 @@ public final class ExportActivity extends ActivityHost {
     }
 
     public final void showImportDialog(Uri uri) {
-        AlertBuilder builder = new AlertBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.import_data_title));
         builder.setMessage(getString(R.string.import_data_message));
         // Replace and Append share ExportUriListener, told apart by index 0 and 1. Cancel is set
@@ -166,9 +167,7 @@ public final class ExportActivity extends ActivityHost {
         builder.setPositiveButton(getString(R.string.replace_data), new ExportUriListener(this, uri, 0));
         builder.setNeutralButton(getString(R.string.append_data), new ExportUriListener(this, uri, 1));
         String cancelText = getString(R.string.cancel);
-        AlertParams params = (AlertParams) builder.params;
-        params.negativeButtonText = cancelText;
-        params.negativeButtonListener = null;
+        builder.setNegativeButton(cancelText, null);
         builder.show();
     }
 

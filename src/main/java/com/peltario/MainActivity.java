@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.n0_2;
 
+import com.peltario.data.SymptomDatabase;
+
 import app.callbacks.ActionClickListener;
 import app.callbacks.SymptomButtonClickListener;
 import app.callbacks.MainMenuClickListener;
@@ -26,6 +28,7 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,7 +53,7 @@ public final class MainActivity extends AppCompatActivity {
     public LinearLayout customMedicationContainer;
     public SharedPreferences sharedPrefs;
     // Created on first access
-    public final Lazy stateHolder = LazyKt.lazy(new n0_2(4, this));
+    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new n0_2(4, this));
     public final ArrayList<Button> customButtons = new ArrayList<>();
 
     /**

@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.n0_2;
 
+import com.peltario.data.SymptomDatabase;
+
 import app.callbacks.ViewDataClickListener;
 import app.callbacks.ViewDataLoadContinuation;
 
@@ -21,6 +23,7 @@ import java.util.Locale;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,7 +45,7 @@ public final class ViewDataActivity extends AppCompatActivity {
     public TextView selectedDateLabel;
     public final SimpleDateFormat timeFormat;
     // Created on first access
-    public final Lazy stateHolder = LazyKt.lazy(new n0_2(5, this));
+    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new n0_2(5, this));
 
     /**
      * The formats use the default locale. SimpleDateFormat is not thread-safe, so these should

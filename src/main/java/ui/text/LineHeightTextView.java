@@ -5,16 +5,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import textlines.c_2;
 
 import com.peltario.R;
 
-import h.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Adds line height from the text appearance, which setTextAppearance otherwise ignores.
  */
-public final class LineHeightTextView extends h1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * Returns the first non-negative dimension among the given attributes, resolving
      * theme attribute references; -1 if none is set.
@@ -41,13 +40,25 @@ public final class LineHeightTextView extends h1_2 {
         return value;
     }
 
+    /**
+     * The theme's boolean value of the attribute, or defaultValue when the theme does not set it.
+     */
+    public static boolean resolveBoolean(Context context, int attributeResId, boolean defaultValue) {
+        TypedValue typedValue = new TypedValue();
+        if (context.getTheme().resolveAttribute(attributeResId, typedValue, true)
+                && typedValue.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return typedValue.data != 0;
+        }
+        return defaultValue;
+    }
+
     @Override
     public void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        // Line height is applied only when c_2.j1 passes for this attribute, which defaults to
+        // Line height is applied only when resolveBoolean passes for this attribute, which defaults to
         // true.
-        if (c_2.j1(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, v1.a_2.p);
+        if (resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+            TypedArray ta = context.getTheme().obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
             // Indices 1 then 2 of the styleable array; the first non-negative size wins.
             int lineHeight = getDimensionPixelSizeFromAttrs(this.getContext(), ta, 1, 2);
             ta.recycle();

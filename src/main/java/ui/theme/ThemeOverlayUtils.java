@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.peltario.R;
 
-import f.f_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeOverlayUtils {
     public static final int[] themeAttrs;
@@ -21,9 +21,9 @@ public abstract class ThemeOverlayUtils {
         int themeResId = a.getResourceId(0, 0);
         a.recycle();
         // A context already wrapping this same overlay id is reused as is.
-        boolean wrapped = context instanceof f_2 && ((f_2) context).a == themeResId;
+        boolean wrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
         if (themeResId != 0 && !wrapped) {
-            themedContext = new f_2(context, themeResId);
+            themedContext = new ContextThemeWrapper(context, themeResId);
             // The themes are read from the original attrs without default styles; android:theme
             // wins and the app theme is only a fallback.
             a = context.obtainStyledAttributes(attrs, themeAttrs);

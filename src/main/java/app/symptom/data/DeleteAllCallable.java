@@ -1,10 +1,10 @@
 package app.symptom.data;
 
-import a1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
-
-import w0.z_2;
 
 /**
  * Deletes every row with the statement held in owner.menuCache, inside its own write transaction.
@@ -22,26 +22,18 @@ public final class DeleteAllCallable implements Callable {
       SymptomDaoImpl owner = this.owner;
       // Acquired before the transaction opens and handed back in the finally, only after the
       // transaction has ended.
-      h_2 statement = ((g.d_2)owner.menuCache).c();
-      z_2 database = (z_2)owner.callback;
-      database.a();
-      database.a();
-      a1.b_2 writer = database.e().n();
-      database.e.d(writer);
-      if (writer.k()) {
-         writer.b();
-      } else {
-         writer.e();
-      }
+      SupportSQLiteStatement statement = ((SharedSQLiteStatement)owner.menuCache).acquire();
+      RoomDatabase database = (RoomDatabase)owner.callback;
+      database.beginTransaction();
 
       try {
-         statement.u();
-         ((z_2)owner.callback).e().n().s();
+         statement.executeUpdateDelete();
+         ((RoomDatabase)owner.callback).setTransactionSuccessful();
       } finally {
-         ((z_2)owner.callback).h();
-         ((g.d_2)owner.menuCache).q(statement);
+         ((RoomDatabase)owner.callback).endTransaction();
+         ((SharedSQLiteStatement)owner.menuCache).release(statement);
       }
 
-      return t2.f_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

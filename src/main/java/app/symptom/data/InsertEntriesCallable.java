@@ -1,12 +1,14 @@
 package app.symptom.data;
 
-import a1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import w0.z_2;
+import kotlin.Unit;
+import textlines.ChecksKt;
 
 /**
  * Runs inserts through the owner's adapter inside one write transaction; kind 0 binds one entry,
@@ -24,62 +26,46 @@ public final class InsertEntriesCallable implements Callable {
    }
 
    // kind 0 inserts a single entry, any other kind inserts a list of entries
-   public final t2.f_2 runInTransaction() {
-      t2.f_2 unit = t2.f_2.a;
+   public final Unit runInTransaction() {
+      Unit unit = Unit.INSTANCE;
       SymptomDaoImpl owner = this.owner;
       switch(this.kind) {
       case 0:
-         z_2 database = (z_2)owner.callback;
-         database.a();
-         database.a();
-         a1.b_2 writer = database.e().n();
-         database.e.d(writer);
-         if (writer.k()) {
-            writer.b();
-         } else {
-            writer.e();
-         }
+         RoomDatabase database = (RoomDatabase)owner.callback;
+         database.beginTransaction();
 
          // The step after the statement work is reached only when every insert succeeded, while
          // the finally ends the transaction on both paths.
          try {
             SymptomEntryInsertAdapter adapter = (SymptomEntryInsertAdapter)owner.context;
             SymptomEntry entry = (SymptomEntry)this.argument;
-            h_2 statement = adapter.c();
+            SupportSQLiteStatement statement = adapter.acquire();
 
             try {
                adapter.bind(statement, entry);
-               statement.o();
+               statement.executeInsert();
             } finally {
                // Released in a finally so the statement is returned even if binding or executing
                // throws.
-               adapter.q(statement);
+               adapter.release(statement);
             }
 
-            ((z_2)owner.callback).e().n().s();
+            ((RoomDatabase)owner.callback).setTransactionSuccessful();
          } finally {
-            ((z_2)owner.callback).h();
+            ((RoomDatabase)owner.callback).endTransaction();
          }
 
          return unit;
       default:
-         z_2 database2 = (z_2)owner.callback;
-         database2.a();
-         database2.a();
-         a1.b_2 writer2 = database2.e().n();
-         database2.e.d(writer2);
-         if (writer2.k()) {
-            writer2.b();
-         } else {
-            writer2.e();
-         }
+         RoomDatabase database2 = (RoomDatabase)owner.callback;
+         database2.beginTransaction();
 
          try {
             SymptomEntryInsertAdapter adapter = (SymptomEntryInsertAdapter)owner.context;
             Iterable entities = (List)this.argument;
             adapter.getClass();
-            c3.c_2.z(entities, "entities");
-            h_2 statement2 = adapter.c();
+            ChecksKt.checkNotNullParameter(entities, "entities");
+            SupportSQLiteStatement statement2 = adapter.acquire();
 
             try {
                // An empty list executes nothing but still opens and closes a transaction.
@@ -90,15 +76,15 @@ public final class InsertEntriesCallable implements Callable {
                   // One compiled statement is reused for every entry; bind overwrites all six
                   // parameters, so nothing carries over from the previous entry.
                   adapter.bind(statement2, entry);
-                  statement2.o();
+                  statement2.executeInsert();
                }
             } finally {
-               adapter.q(statement2);
+               adapter.release(statement2);
             }
 
-            ((z_2)owner.callback).e().n().s();
+            ((RoomDatabase)owner.callback).setTransactionSuccessful();
          } finally {
-            ((z_2)owner.callback).h();
+            ((RoomDatabase)owner.callback).endTransaction();
          }
 
          return unit;
@@ -107,7 +93,7 @@ public final class InsertEntriesCallable implements Callable {
 
    @Override
    public final Object call() {
-      t2.f_2 unit = t2.f_2.a;
+      Unit unit = Unit.INSTANCE;
       switch(this.kind) {
       case 0:
          this.runInTransaction();

@@ -2,46 +2,46 @@ package app.symptom.data;
 
 import android.database.Cursor;
 
-import b1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
-
-import w0.c0_2;
-import w0.z_2;
 
 /**
  * Maps every row of the bound statement to a SymptomEntry; both kinds use identical mapping code.
  */
 public final class QueryEntriesCallable implements Callable {
    public final int kind;
-   public final c0_2 statement;
+   public final RoomSQLiteQuery statement;
    public final SymptomDaoImpl owner;
 
-   public QueryEntriesCallable(SymptomDaoImpl owner, c0_2 statement, int kind) {
+   public QueryEntriesCallable(SymptomDaoImpl owner, RoomSQLiteQuery statement, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.statement = statement;
    }
 
    public final ArrayList readEntries() {
-      c0_2 statement = this.statement;
+      RoomSQLiteQuery statement = this.statement;
       SymptomDaoImpl owner = this.owner;
       switch(this.kind) {
       case 0:
-         Cursor cursor = c3.c_2.a1((z_2)owner.callback, statement);
+         Cursor cursor = DBUtil.query((RoomDatabase)owner.callback, statement, false, null);
 
          ArrayList list;
          try {
             // Column indexes are looked up by name once per query, so the mapping does not depend
             // on the column order that SELECT * returns.
-            int idIndex = c3.c_2.b0(cursor, "id");
-            int timestampIndex = c3.c_2.b0(cursor, "timestamp");
-            int onOffIndex = c3.c_2.b0(cursor, "onOffScore");
-            int dyskinesiaIndex = c3.c_2.b0(cursor, "dyskinesiaScore");
-            int medicationIndex = c3.c_2.b0(cursor, "medication");
-            int notesIndex = c3.c_2.b0(cursor, "notes");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int onOffIndex = CursorUtil.getColumnIndexOrThrow(cursor, "onOffScore");
+            int dyskinesiaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dyskinesiaScore");
+            int medicationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "medication");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
             // Presized to the row count so the list does not grow while rows are added.
             list = new ArrayList(cursor.getCount());
 
@@ -54,7 +54,6 @@ public final class QueryEntriesCallable implements Callable {
                   timestampValue = cursor.getLong(timestampIndex);
                }
 
-               ((h_2)owner.wrappers).getClass();
                Date timestamp;
                if (timestampValue != null) {
                   long timestampLong = timestampValue;
@@ -94,21 +93,21 @@ public final class QueryEntriesCallable implements Callable {
             // Runs on success and on failure, so the cursor is closed and the statement released
             // even when a row is rejected.
             cursor.close();
-            statement.g();
+            statement.release();
          }
 
          return list;
       default:
-         Cursor cursor2 = c3.c_2.a1((z_2)owner.callback, statement);
+         Cursor cursor2 = DBUtil.query((RoomDatabase)owner.callback, statement, false, null);
 
          ArrayList list2;
          try {
-            int idIndex = c3.c_2.b0(cursor2, "id");
-            int timestampIndex2 = c3.c_2.b0(cursor2, "timestamp");
-            int onOffIndex2 = c3.c_2.b0(cursor2, "onOffScore");
-            int dyskinesiaIndex2 = c3.c_2.b0(cursor2, "dyskinesiaScore");
-            int medicationIndex2 = c3.c_2.b0(cursor2, "medication");
-            int notesIndex2 = c3.c_2.b0(cursor2, "notes");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+            int timestampIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "timestamp");
+            int onOffIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "onOffScore");
+            int dyskinesiaIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "dyskinesiaScore");
+            int medicationIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "medication");
+            int notesIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "notes");
             list2 = new ArrayList(cursor2.getCount());
 
             while(cursor2.moveToNext()) {
@@ -121,7 +120,6 @@ public final class QueryEntriesCallable implements Callable {
                   timestampValue2 = cursor2.getLong(timestampIndex2);
                }
 
-               ((h_2)owner.wrappers).getClass();
                Date timestamp2;
                if (timestampValue2 != null) {
                   long timestampLong2 = timestampValue2;
@@ -155,7 +153,7 @@ public final class QueryEntriesCallable implements Callable {
             }
          } finally {
             cursor2.close();
-            statement.g();
+            statement.release();
          }
 
          return list2;

@@ -14,28 +14,38 @@ import android.view.ViewGroup;
 
 import androidx.emoji2.text.p_2;
 import androidx.emoji2.text.v_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.util.Pools;
+import androidx.core.util.Preconditions;
 
 import f.h_2;
 
-import g.f0_2;
-import g.o_2;
-import g.w_2;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
-import k.k_2;
+import androidx.collection.SimpleArrayMap;
 
-import m.i_2;
+import androidx.constraintlayout.core.SolverVariable;
 
-import w0.c0_2;
-import w0.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The four untyped fields mean different things depending on the constructor used, and every
  * method casts them, so calling a method meant for another setup throws ClassCastException.
  */
-public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
+public final class SymptomDaoImpl implements androidx.appcompat.view.ActionMode.Callback, androidx.core.os.CancellationSignal.OnCancelListener {
    public static SymptomDaoImpl instance;
    public Object callback;
    public Object context;
@@ -46,16 +56,16 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
    public SymptomDaoImpl(int variant) {
       switch(variant) {
       case 3:
-         this.callback = new m.e_2(10, 1);
-         this.context = new k_2();
+         this.callback = new Pools.SimplePool(10);
+         this.context = new SimpleArrayMap();
          this.wrappers = new ArrayList();
          this.menuCache = new HashSet();
          break;
       case 6:
-         this.callback = new k.b_2();
+         this.callback = new ArrayMap();
          this.context = new SparseArray();
-         this.wrappers = new k.e_2();
-         this.menuCache = new k.b_2();
+         this.wrappers = new LongSparseArray();
+         this.menuCache = new ArrayMap();
          break;
       case 7:
          // wrappers and menuCache stay null for variant 7.
@@ -64,10 +74,10 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
          this.context = new Handler(Looper.getMainLooper(), new n2.f_2(this));
          break;
       default:
-         this.callback = new m.e_2(256, 0);
-         this.context = new m.e_2(256, 0);
-         this.wrappers = new m.e_2(256, 0);
-         this.menuCache = new i_2[32];
+         this.callback = new Pools.SimplePool(256);
+         this.context = new Pools.SimplePool(256);
+         this.wrappers = new Pools.SimplePool(256);
+         this.menuCache = new SolverVariable[32];
       }
 
    }
@@ -78,35 +88,42 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
    public SymptomDaoImpl() {
    }
 
+   // The DAO of the database: the insert and the delete-all statements
+   public SymptomDaoImpl(RoomDatabase database) {
+      this.callback = database;
+      this.context = new SymptomEntryInsertAdapter(this, database, 0);
+      this.menuCache = new SymptomEntryInsertAdapter(this, database, 1);
+   }
+
    @Override
-   public final boolean a(f.c_2 actionMode, o_2 menu) {
+   public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
       return ((ActionMode.Callback)this.callback).onCreateActionMode(this.wrapperFor(actionMode), this.menuFor(menu));
    }
 
    @Override
-   public final void b(f.c_2 actionMode) {
+   public final void onDestroyActionMode(androidx.appcompat.view.ActionMode actionMode) {
       ((ActionMode.Callback)this.callback).onDestroyActionMode(this.wrapperFor(actionMode));
    }
 
    @Override
-   public final void c() {
+   public final void onCancel() {
       ((View)this.callback).clearAnimation();
       ((ViewGroup)this.context).endViewTransition((View)this.callback);
       ((androidx.fragment.app.f_2)this.wrappers).b();
    }
 
    @Override
-   public final boolean d(f.c_2 actionMode, o_2 menu) {
+   public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode actionMode, Menu menu) {
       return ((ActionMode.Callback)this.callback).onPrepareActionMode(this.wrapperFor(actionMode), this.menuFor(menu));
    }
 
    @Override
-   public final boolean e(f.c_2 actionMode, MenuItem item) {
-      return ((ActionMode.Callback)this.callback).onActionItemClicked(this.wrapperFor(actionMode), new w_2((Context)this.context, (a0.b_2)item));
+   public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionMode, MenuItem item) {
+      return ((ActionMode.Callback)this.callback).onActionItemClicked(this.wrapperFor(actionMode), new MenuItemWrapperICS((Context)this.context, (SupportMenuItem)item));
    }
 
-   public final Object deleteAll(w2.e_2 continuation) throws Exception {
-      return w0.e_2.c((z_2)this.callback, new DeleteAllCallable(this), continuation);
+   public final Object deleteAll(Continuation<? super Unit> continuation) throws Exception {
+      return CoroutinesRoom.execute((RoomDatabase)this.callback, true, new DeleteAllCallable(this), continuation);
    }
 
    // Depth-first topological ordering of the dependency graph; fails on cycles
@@ -118,7 +135,7 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
             throw new RuntimeException("This graph contains cyclic dependencies");
          } else {
             visited.add(v);
-            Object dependenciesTmp = ((k_2)this.context).getOrDefault(v, null);
+            Object dependenciesTmp = ((SimpleArrayMap)this.context).get(v);
             ArrayList dependencies = (ArrayList)dependenciesTmp;
             if (dependencies != null) {
                int n = dependencies.size();
@@ -140,7 +157,7 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
     * Reuses the cached wrapper whose b is the same instance as actionMode, found by a linear scan;
     * otherwise creates and caches a new one.
     */
-   public final h_2 wrapperFor(f.c_2 actionMode) {
+   public final h_2 wrapperFor(androidx.appcompat.view.ActionMode actionMode) {
       int n = ((ArrayList)this.wrappers).size();
 
       h_2 wrapper;
@@ -156,25 +173,39 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
       return wrapper;
    }
 
-   public final Object queryBetween(long startTime, long endTime, w2.e_2 continuation) {
+   public final Object queryBetween(long startTime, long endTime, Continuation<? super List<SymptomEntry>> continuation) {
       // Both bounds are inclusive, and rows come back oldest first.
-      c0_2 _sql = c0_2.f("SELECT * FROM symptom_entries WHERE timestamp >= ? AND timestamp <= ? ORDER BY timestamp ASC", 2);
-      _sql.q(1, startTime);
-      _sql.q(2, endTime);
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM symptom_entries WHERE timestamp >= ? AND timestamp <= ? ORDER BY timestamp ASC", 2);
+      _sql.bindLong(1, startTime);
+      _sql.bindLong(2, endTime);
       CancellationSignal _cancellationSignal = new CancellationSignal();
-      return w0.e_2.b((z_2)this.callback, _cancellationSignal, new QueryEntriesCallable(this, _sql, 1), continuation);
+      return CoroutinesRoom.execute((RoomDatabase)this.callback, false, _cancellationSignal, new QueryEntriesCallable(this, _sql, 1), continuation);
+   }
+
+   // All rows, newest first
+   public final Object getAllEntries(Continuation<? super List<SymptomEntry>> continuation) {
+      RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT * FROM symptom_entries ORDER BY timestamp DESC", 0);
+      return CoroutinesRoom.execute((RoomDatabase)this.callback, false, new CancellationSignal(), new QueryEntriesCallable(this, _sql, 0), continuation);
+   }
+
+   public final Object insertEntry(SymptomEntry entry, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute((RoomDatabase)this.callback, true, new InsertEntriesCallable(this, entry, 0), continuation);
+   }
+
+   public final Object insertAll(List<SymptomEntry> entries, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute((RoomDatabase)this.callback, true, new InsertEntriesCallable(this, entries, 1), continuation);
    }
 
    /**
     * Caches one wrapper menu per key, so repeated callbacks for the same menu receive the same
     * instance.
     */
-   public final Menu menuFor(o_2 key) {
-      Menu orDefault = (Menu)((k_2)this.menuCache).getOrDefault(key, null);
+   public final Menu menuFor(Menu key) {
+      Menu orDefault = (Menu)((SimpleArrayMap)this.menuCache).get(key);
       Menu menu = orDefault;
       if (orDefault == null) {
-         menu = new f0_2((Context)this.context, key);
-         ((k_2)this.menuCache).put(key, menu);
+         menu = new MenuWrapperICS((Context)this.context, (SupportMenu)key);
+         ((SimpleArrayMap)this.menuCache).put(key, menu);
       }
 
       return menu;
@@ -218,7 +249,7 @@ public final class SymptomDaoImpl implements f.b_2, b0.a_2 {
          n0.c_2 table = processor.c();
          int codepointOffset = table.a(4);
          Character.toChars(codepointOffset != 0 ? table.b.getInt(codepointOffset + table.a) : 0, (char[])this.context, index * 2);
-         x.b_2.b("invalid metadata codepoint length", processor.b() > 0);
+         Preconditions.checkArgument(processor.b() > 0, "invalid metadata codepoint length");
          ((v_2)this.wrappers).a(processor, 0, processor.b() - 1);
       }
    }

@@ -2,6 +2,8 @@ package app.symptom.data;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. Equality covers all six fields, including id, so an unsaved copy with id 0
  * differs from its stored row once the database has assigned an id.
@@ -30,6 +32,22 @@ public final class SymptomEntry {
       this(0L, timestamp, onOffScore, dyskinesiaScore, (mask & 0x10) != 0 ? null : medication, (mask & 0x20) != 0 ? null : notes);
    }
 
+   public final Date getTimestamp() {
+      return this.timestamp;
+   }
+
+   public final int getOnOffScore() {
+      return this.onOffScore;
+   }
+
+   public final int getDyskinesiaScore() {
+      return this.dyskinesiaScore;
+   }
+
+   public final String getMedication() {
+      return this.medication;
+   }
+
    @Override
    public final boolean equals(Object o) {
       if (this == o) {
@@ -40,18 +58,18 @@ public final class SymptomEntry {
          SymptomEntry other = (SymptomEntry)o;
          if (this.id != other.id) {
             return false;
-         } else if (!c3.c_2.k(this.timestamp, other.timestamp)) {
+         } else if (!Intrinsics.areEqual(this.timestamp, other.timestamp)) {
             return false;
          } else if (this.onOffScore != other.onOffScore) {
             return false;
          } else if (this.dyskinesiaScore != other.dyskinesiaScore) {
             return false;
-         } else if (!c3.c_2.k(this.medication, other.medication)) {
+         } else if (!Intrinsics.areEqual(this.medication, other.medication)) {
             return false;
          } else {
             String ownNotes = this.notes;
             String otherNotes = other.notes;
-            return c3.c_2.k(ownNotes, otherNotes);
+            return Intrinsics.areEqual(ownNotes, otherNotes);
          }
       }
    }

@@ -1,27 +1,29 @@
 package app.symptom.data;
 
-import a1.h_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Date;
 
-import w0.z_2;
+import textlines.ChecksKt;
 
-public final class SymptomEntryInsertAdapter extends g.d_2 {
+public final class SymptomEntryInsertAdapter extends SharedSQLiteStatement {
    public final int variant;
    public final SymptomDaoImpl owner;
 
-   public SymptomEntryInsertAdapter(SymptomDaoImpl owner, z_2 database, int variant) {
+   public SymptomEntryInsertAdapter(SymptomDaoImpl owner, RoomDatabase database, int variant) {
       super(database);
       this.variant = variant;
       this.owner = owner;
       if (variant != 1) {
-         c3.c_2.z(database, "database");
+         ChecksKt.checkNotNullParameter(database, "database");
       }
 
    }
 
    @Override
-   public final String n() {
+   public final String createQuery() {
       // Variant 0 supplies the insert; every other variant supplies an unconditional delete of all
       // rows.
       switch(this.variant) {
@@ -38,10 +40,9 @@ public final class SymptomEntryInsertAdapter extends g.d_2 {
     * Parameter indexes 1 to 6 follow the column order of the insert; all six are set on every
     * call.
     */
-   public final void bind(h_2 statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       SymptomEntry entry = (SymptomEntry)entity;
-      statement.q(1, entry.id);
-      ((b1.h_2)this.owner.wrappers).getClass();
+      statement.bindLong(1, entry.id);
       Date timestamp = entry.timestamp;
       Long time;
       if (timestamp != null) {
@@ -52,25 +53,25 @@ public final class SymptomEntryInsertAdapter extends g.d_2 {
 
       // A null timestamp is stored as SQL NULL, otherwise as milliseconds since the epoch.
       if (time == null) {
-         statement.h(2);
+         statement.bindNull(2);
       } else {
-         statement.q(2, time);
+         statement.bindLong(2, time);
       }
 
-      statement.q(3, entry.onOffScore);
-      statement.q(4, entry.dyskinesiaScore);
+      statement.bindLong(3, entry.onOffScore);
+      statement.bindLong(4, entry.dyskinesiaScore);
       String medication = entry.medication;
       if (medication == null) {
-         statement.h(5);
+         statement.bindNull(5);
       } else {
-         statement.i(medication, 5);
+         statement.bindString(5, medication);
       }
 
       String notes = entry.notes;
       if (notes == null) {
-         statement.h(6);
+         statement.bindNull(6);
       } else {
-         statement.i(notes, 6);
+         statement.bindString(6, notes);
       }
 
    }
