@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A chart of lines and bars. It keeps its data, axes and settings and draws nothing more than a
+ * A chart of lines and bars. It keeps its data and visible range and draws nothing more than a
  * plain View; the x moved to is kept in the view port and read back as the lowest visible x.
  */
 public class CombinedChart extends View implements CombinedDataProvider {
@@ -39,12 +39,6 @@ public class CombinedChart extends View implements CombinedDataProvider {
     // Moves asked for before the view has a size run once it has one.
     private final List<Runnable> pendingMoves = new ArrayList<>();
     private CombinedData data;
-    private DrawOrder[] drawOrder = { DrawOrder.BAR, DrawOrder.LINE };
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleXEnabled = true;
-    private boolean scaleYEnabled = true;
-    private boolean pinchZoom;
     private float visibleXRangeMinimum;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
 
@@ -114,73 +108,34 @@ public class CombinedChart extends View implements CombinedDataProvider {
         return 100;
     }
 
+    // Draw order and touch handling only matter when drawn and touched, which the stand-in is not.
     public void setDrawOrder(DrawOrder[] order) {
-        this.drawOrder = order;
-    }
-
-    public DrawOrder[] getDrawOrder() {
-        return drawOrder;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        this.scaleXEnabled = enabled;
-        this.scaleYEnabled = enabled;
     }
 
     public void setScaleXEnabled(boolean enabled) {
-        this.scaleXEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return scaleXEnabled;
     }
 
     public void setScaleYEnabled(boolean enabled) {
-        this.scaleYEnabled = enabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return scaleYEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
     }
 
     public void setVisibleXRangeMinimum(float minXRange) {
         this.visibleXRangeMinimum = minXRange;
     }
 
-    public float getVisibleXRangeMinimum() {
-        return visibleXRangeMinimum;
-    }
-
     public void setVisibleXRangeMaximum(float maxXRange) {
         this.visibleXRangeMaximum = maxXRange;
-    }
-
-    public float getVisibleXRangeMaximum() {
-        return visibleXRangeMaximum;
     }
 
     /**

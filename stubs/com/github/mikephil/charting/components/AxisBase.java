@@ -7,44 +7,21 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
  * Range, label spacing and label formatter of one axis.
  */
 public abstract class AxisBase extends ComponentBase {
-    private boolean drawGridLines;
-    private float granularity;
-    private boolean granularityEnabled;
-    private int labelCount;
     private float axisMinimum;
     private float axisMaximum;
     private ValueFormatter valueFormatter;
 
+    // Grid lines and label spacing are only drawn, which the stand-in does not do.
     public void setDrawGridLines(boolean enabled) {
-        this.drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setGranularity(float granularity) {
-        this.granularity = granularity;
-    }
-
-    public float getGranularity() {
-        return granularity;
     }
 
     public void setGranularityEnabled(boolean enabled) {
-        this.granularityEnabled = enabled;
-    }
-
-    public boolean isGranularityEnabled() {
-        return granularityEnabled;
     }
 
     public void setLabelCount(int count) {
-        this.labelCount = count;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 
     public void setAxisMinimum(float min) {

@@ -5,17 +5,10 @@ public class XAxis extends AxisBase {
 
     public enum XAxisPosition { BOTTOM }
 
-    private XAxisPosition position;
-
+    // Position and label clipping are only drawn, which the stand-in does not do.
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
-    public XAxisPosition getPosition() {
-        return position;
-    }
-
-    // Label clipping is only drawn, which the stand-in does not do.
     public void setAvoidFirstLastClipping(boolean enabled) {
     }
 }

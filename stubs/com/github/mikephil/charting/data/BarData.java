@@ -2,13 +2,8 @@
 package com.github.mikephil.charting.data;
 
 public class BarData extends BarLineScatterCandleBubbleData<BarDataSet> {
-    private float barWidth = 0.85f;
 
+    // Bar width is only drawn, which the stand-in does not do.
     public void setBarWidth(float width) {
-        this.barWidth = width;
-    }
-
-    public float getBarWidth() {
-        return barWidth;
     }
 }

@@ -10,7 +10,6 @@ public abstract class DataSet<T extends Entry> {
     private final List<T> values;
     private final String label;
     private int color;
-    private boolean drawValues = true;
 
     public DataSet(List<T> values, String label) {
         this.values = values;
@@ -41,15 +40,10 @@ public abstract class DataSet<T extends Entry> {
         return color;
     }
 
-    public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
-
     // Value text is only drawn, which the stand-in does not do.
+    public void setDrawValues(boolean enabled) {
+    }
+
     public void setValueTextSize(float size) {
     }
 }

@@ -4,30 +4,17 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> {
-    private float lineWidth = 1f;
-    private boolean drawCircles = true;
-
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
     }
 
+    // Line width and circles are only drawn, which the stand-in does not do.
     public void setLineWidth(float width) {
-        this.lineWidth = width;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setDrawCircles(boolean enabled) {
-        this.drawCircles = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
-    // Circle style is only drawn, which the stand-in does not do.
     public void setCircleColor(int color) {
     }
 
