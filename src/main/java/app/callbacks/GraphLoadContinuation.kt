@@ -1,7 +1,6 @@
 package app.callbacks
 
 import com.peltario.GraphActivity
-import java.util.Calendar
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,22 +10,8 @@ class GraphLoadContinuation(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A copy, so the activity's calendar keeps its time of day
-        val startOfDay = Calendar.getInstance().apply {
-            timeInMillis = activity.calendar.timeInMillis
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-        }
-        val endOfDay = Calendar.getInstance().apply {
-            timeInMillis = activity.calendar.timeInMillis
-            set(Calendar.HOUR_OF_DAY, 23)
-            set(Calendar.MINUTE, 59)
-            set(Calendar.SECOND, 59)
-            set(Calendar.MILLISECOND, 999)
-        }
-        val entries = activity.dao.queryBetween(startOfDay.timeInMillis, endOfDay.timeInMillis)
-        activity.runOnUiThread { GraphActivity.renderGraph(activity, entries, startOfDay.timeInMillis) }
+        val (startOfDay, endOfDay) = dayBounds(activity.calendar)
+        val entries = activity.dao.queryBetween(startOfDay, endOfDay)
+        activity.runOnUiThread { GraphActivity.renderGraph(activity, entries, startOfDay) }
     }
 }
