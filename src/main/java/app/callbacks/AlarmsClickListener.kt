@@ -80,11 +80,11 @@ internal class AlarmsClickListener(
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                         )
 
-                        // Int arithmetic before the Long addition. For example, 2h30m adds
+                        // Long arithmetic, so large hours do not overflow. For example, 2h30m adds
                         // 7,200,000 + 1,800,000 = 9,000,000 ms.
                         val triggerTime = System.currentTimeMillis() +
-                            (alarm.relativeHours * 60 * 60 * 1000) +
-                            (alarm.relativeMinutes * 60 * 1000)
+                            (alarm.relativeHours * 60L * 60 * 1000) +
+                            (alarm.relativeMinutes * 60L * 1000)
 
                         alarmManager.setExactAndAllowWhileIdle(
                             android.app.AlarmManager.RTC_WAKEUP,

@@ -107,7 +107,7 @@ public final class MultiTaskRunnable implements Runnable {
                 String[] copy = Arrays.copyOf(tables, tables.length);
                 registry.getClass();
                 ChecksKt.checkNotNullParameter(copy, "tables");
-                // Observers are walked while holding their lock; each key is only null-checked.
+                // Observers are walked while holding their lock; each wrapper is told of the tables.
                 synchronized (registry.observers) {
                     Iterator iterator = registry.observers.iterator();
                     while (true) {
@@ -120,6 +120,7 @@ public final class MultiTaskRunnable implements Runnable {
                         InvalidationTracker.Observer key = (InvalidationTracker.Observer) entry.getKey();
                         ObserverWrapper value2 = (ObserverWrapper) entry.getValue();
                         key.getClass();
+                        value2.notifyByTableNames(copy);
                     }
                 }
                 break;

@@ -64,13 +64,14 @@ class AlarmFullScreenActivity : AppCompatActivity() {
 
         try {
             // Falls back from alarm to notification to ringtone sound. If all URIs are null or
-            // setup throws, mediaPlayer is never assigned and stays null, since assignment happens
-            // only after apply completes. Only vibration remains.
+            // setup throws, mediaPlayer holds the player unstarted, and stopAlarmSound releases it.
+            // Only vibration remains.
             val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
                 ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
             
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setDataSource(this@AlarmFullScreenActivity, soundUri)
                 setAudioStreamType(android.media.AudioManager.STREAM_ALARM)
                 // Loops until stopAlarmSound. prepare() blocks the main thread until the source is

@@ -273,7 +273,7 @@ class AlarmReceiver : BroadcastReceiver() {
                 vibrator.vibrate(x_2.e(pattern))
             } else {
                 @Suppress("DEPRECATION")
-                vibrator.vibrate(pattern, 0)
+                vibrator.vibrate(pattern, -1)
             }
         }
     }

@@ -106,23 +106,24 @@ public final class ExportActivity extends AppCompatActivity {
                 downloadsDir.mkdirs();
             }
             File file = new File(downloadsDir, fileName);
-            Writer writer = new FileWriter(file);
-            // The header's five columns must stay in the same order as the row written below.
-            writer.write("Date\tTime\tON/OFF Score\tDyskinesia Score\tMedication\n");
-            for (SymptomEntry entry : (List<SymptomEntry>) list) {
-                String date = activity.dateFormat.format(entry.timestamp);
-                String time = activity.timeFormat.format(entry.timestamp);
-                int onOffScore = entry.onOffScore;
-                int dyskinesiaScore = entry.dyskinesiaScore;
-                String medication = entry.medication;
-                // A null medication is written as an empty column, so every row keeps five fields.
-                // Tabs or newlines inside the text are written unchanged.
-                if (medication == null) {
-                    medication = "";
+            try (Writer writer = new FileWriter(file)) {
+                // The header's five columns must stay in the same order as the row written below.
+                writer.write("Date\tTime\tON/OFF Score\tDyskinesia Score\tMedication\n");
+                for (SymptomEntry entry : (List<SymptomEntry>) list) {
+                    String date = activity.dateFormat.format(entry.timestamp);
+                    String time = activity.timeFormat.format(entry.timestamp);
+                    int onOffScore = entry.onOffScore;
+                    int dyskinesiaScore = entry.dyskinesiaScore;
+                    String medication = entry.medication;
+                    // A null medication is written as an empty column, so every row keeps five fields.
+                    // Tabs or line breaks inside the text become spaces, so each row stays one line.
+                    if (medication == null) {
+                        medication = "";
+                    }
+                    medication = medication.replaceAll("[\t\r\n]", " ");
+                    writer.write(date + "\t" + time + "\t" + onOffScore + "\t" + dyskinesiaScore + "\t" + medication + "\n");
                 }
-                writer.write(date + "\t" + time + "\t" + onOffScore + "\t" + dyskinesiaScore + "\t" + medication + "\n");
             }
-            writer.close();
             success = true;
         } catch (Exception e) {
             e.printStackTrace();

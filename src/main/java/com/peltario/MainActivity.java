@@ -57,8 +57,8 @@ public final class MainActivity extends AppCompatActivity {
     public final ArrayList<Button> customButtons = new ArrayList<>();
 
     /**
-     * Clears all three groups: buttons are deselected and the stored choice is set to null. Only
-     * the three built-in medication buttons are touched here; buttons in customButtons are not.
+     * Clears all three groups: buttons are deselected and the stored choice is set to null. The
+     * medication group holds the three built-in buttons and those in customButtons.
      */
     public static final void clearSelections(MainActivity activity) {
         for (View button : activity.onOffButtons) {
@@ -74,18 +74,20 @@ public final class MainActivity extends AppCompatActivity {
         for (View button3 : activity.medicationButtons) {
             button3.setSelected(false);
         }
+        for (View button4 : activity.customButtons) {
+            button4.setSelected(false);
+        }
         activity.selectedMedication = null;
     }
 
     /**
-     * Rebuilds the custom medication buttons from preferences. It returns at once when nothing is
-     * stored. Otherwise the old buttons are removed first, so calling it again does not add
-     * duplicates.
+     * Rebuilds the custom medication buttons from preferences. The old buttons are removed first,
+     * so calling it again does not add duplicates, and an emptied list leaves none.
      */
     public final void loadCustomMedications() {
         SharedPreferences sharedPreferences = this.sharedPrefs;
         String medicationsString = sharedPreferences.getString("medications_list", "");
-        if (medicationsString == null || medicationsString.length() == 0) {
+        if (medicationsString == null) {
             return;
         }
 

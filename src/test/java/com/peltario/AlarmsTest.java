@@ -12,6 +12,7 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 11-15: daily and relative alarms, deleting one, an alarm firing, dismiss and snooze. */
@@ -155,8 +157,11 @@ public class AlarmsTest extends AppTestSupport {
         assertEquals(1, shadowOf(notifications).size());
 
         AlarmFullScreenActivity alarm = Robolectric.buildActivity(AlarmFullScreenActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // Robolectric has no sound to play: the player that could not be set up is still released
+        MediaPlayer player = alarm.getMediaPlayer();
         alarm.findViewById(R.id.btnDismissAlarm).performClick();
         assertEquals(0, shadowOf(notifications).size());
         assertTrue(alarm.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

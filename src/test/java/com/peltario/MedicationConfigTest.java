@@ -1,6 +1,7 @@
 package com.peltario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +61,7 @@ public class MedicationConfigTest extends AppTestSupport {
 
         waitForToast();
         assertEquals(Arrays.asList(Arrays.asList("Amantadine")), rows("SELECT medication FROM symptom_entries"));
+        assertFalse(amantadine.isSelected());
     }
 
     @Test
@@ -76,6 +79,7 @@ public class MedicationConfigTest extends AppTestSupport {
         MedicationConfigActivity config = Robolectric.buildActivity(MedicationConfigActivity.class).setup().get();
         add(config, "Azilect");
         add(config, "Xadago");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         LinearLayout row = (LinearLayout) ((ViewGroup) config.findViewById(R.id.customMedicationContainer)).getChildAt(0);
         row.getChildAt(1).performClick();
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
@@ -85,6 +89,13 @@ public class MedicationConfigTest extends AppTestSupport {
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("Xadago", stored());
         assertEquals("Medication removed", ShadowToast.getTextOfLatestToast());
+
+        // With the last name removed, the main screen shows no custom button when it returns
+        row = (LinearLayout) ((ViewGroup) config.findViewById(R.id.customMedicationContainer)).getChildAt(0);
+        row.getChildAt(1).performClick();
+        press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        main.pause().resume();
+        assertEquals(0, ((ViewGroup) main.get().findViewById(R.id.customMedicationContainer)).getChildCount());
     }
 
     @Test
