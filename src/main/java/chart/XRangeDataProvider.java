@@ -1,7 +1,7 @@
 package chart;
 
 /**
- * Redeclaring getData narrows the return: d_2 must subclass i_2.
+ * Redeclaring getData narrows the return: BarLineScatterCandleBubbleData must subclass ChartData.
  */
 public interface XRangeDataProvider extends ChartDataProvider
 {

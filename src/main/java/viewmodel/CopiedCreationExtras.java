@@ -2,18 +2,17 @@ package viewmodel;
 
 import textlines.ChecksKt;
 
-import viewmodel.b_2;
 
 /**
  * Extras holding their own map filled from another extras object.
  */
-public final class CopiedCreationExtras extends b_2
+public final class CopiedCreationExtras extends BaseCreationExtras
 {
 
-    public CopiedCreationExtras(b_2 initialExtras) {
+    public CopiedCreationExtras(BaseCreationExtras initialExtras) {
         super();
         ChecksKt.checkNotNullParameter(initialExtras, "initialExtras");
-        // Starts with every entry of initialExtras.a.
-        this.a.putAll(initialExtras.a);
+        // Starts with every entry of initialExtras.map.
+        this.map.putAll(initialExtras.map);
     }
 }

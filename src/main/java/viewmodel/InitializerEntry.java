@@ -1,6 +1,6 @@
 package viewmodel;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandlesInitializer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,10 +10,10 @@ public final class InitializerEntry
     public final Function1 initializer;
 
     /**
-     * The initializer is always l0_2.c; only the class varies.
+     * The initializer is always SavedStateHandlesInitializer.INSTANCE; only the class varies.
      */
     public InitializerEntry(Class clazz) {
-        l0_2 defaultInitializer = l0_2.c;
+        SavedStateHandlesInitializer defaultInitializer = SavedStateHandlesInitializer.INSTANCE;
         this.clazz = clazz;
         this.initializer = defaultInitializer;
     }

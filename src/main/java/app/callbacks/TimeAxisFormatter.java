@@ -19,7 +19,7 @@ public final class TimeAxisFormatter extends com.github.mikephil.charting.format
     }
 
     // The axis value is the number of hours after the base time.
-    @Override // n1.c_2
+    @Override // ValueFormatter
     public final String getFormattedValue(float value) {
         // For example, 1.5 adds 5,400,000 ms, which is 1.5 hours after baseTime. Negative values
         // give earlier times.

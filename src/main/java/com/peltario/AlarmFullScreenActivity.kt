@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.callbacks.AlarmFullScreenClickListener
 import app.callbacks.AlarmWindowHelper
 import androidx.appcompat.app.AppCompatActivity
-import app.ui.x_2
+import app.ui.Api26Impl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -96,7 +96,7 @@ class AlarmFullScreenActivity : AppCompatActivity() {
         val pattern = longArrayOf(0, 500, 250, 500, 250, 500, 250, 500)
         vibrator?.also {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                it.vibrate(x_2.e(pattern))
+                it.vibrate(Api26Impl.createWaveform(pattern))
             } else {
                 @Suppress("DEPRECATION")
                 it.vibrate(pattern, 0)

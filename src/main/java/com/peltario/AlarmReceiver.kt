@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.text.TextUtils
-import app.ui.x_2
+import app.ui.Api26Impl
 
 class AlarmReceiver : BroadcastReceiver() {
 
@@ -78,10 +78,10 @@ class AlarmReceiver : BroadcastReceiver() {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = x_2.d().apply {
-                x_2.k(this)
-                x_2.u(this)
-                x_2.w(this)
+            val channel = Api26Impl.createNotificationChannel().apply {
+                Api26Impl.setDescription(this)
+                Api26Impl.enableVibration(this)
+                Api26Impl.setLockscreenVisibility(this)
                 setSound(
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM),
                     AudioAttributes.Builder()
@@ -134,7 +134,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val extras = Bundle()
 
         val b: Notification.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            x_2.c(context, "medication_alarms")
+            Api26Impl.createBuilder(context, "medication_alarms")
         } else {
             Notification.Builder(context)
         }
@@ -220,9 +220,9 @@ class AlarmReceiver : BroadcastReceiver() {
         b.setExtras(carExtender).setRemoteInputHistory(null as Array<CharSequence>?)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            x_2.j(
-                x_2.x(
-                    x_2.v(x_2.t(x_2.b(b)))))
+            Api26Impl.setGroupAlertBehavior(
+                Api26Impl.setTimeoutAfter(
+                    Api26Impl.setShortcutId(Api26Impl.setSettingsText(Api26Impl.setBadgeIconType(b)))))
             // The literal is non-empty, so on O and later this always clears per-notification
             // sound, lights and vibration, leaving them to the channel.
             if (!TextUtils.isEmpty("medication_alarms")) {
@@ -264,13 +264,13 @@ class AlarmReceiver : BroadcastReceiver() {
             // One amplitude per timing entry, eight each: 0 for gaps, 255 (the maximum) for
             // pulses.
             val amplitudes = intArrayOf(0, 255, 0, 255, 0, 255, 0, 255)
-            vibrator.vibrate(x_2.f(pattern, amplitudes))
+            vibrator.vibrate(Api26Impl.createWaveform(pattern, amplitudes))
         } else {
             @Suppress("DEPRECATION")
             val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             val pattern = longArrayOf(0, 500, 250, 500, 250, 500, 250, 500)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                vibrator.vibrate(x_2.e(pattern))
+                vibrator.vibrate(Api26Impl.createWaveform(pattern))
             } else {
                 @Suppress("DEPRECATION")
                 vibrator.vibrate(pattern, -1)

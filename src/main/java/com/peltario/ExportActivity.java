@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LazyInitializer;
 
 import textlines.ChecksKt;
 
@@ -60,7 +60,7 @@ public final class ExportActivity extends AppCompatActivity {
     public final Lazy<SymptomDatabase> stateHolder;
 
     public ExportActivity() {
-        n0_2 factory = new n0_2(3, this);
+        LazyInitializer factory = new LazyInitializer(3, this);
 
         stateHolder = LazyKt.lazy((Function0) factory);
 

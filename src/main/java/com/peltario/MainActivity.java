@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LazyInitializer;
 
 import com.peltario.data.SymptomDatabase;
 
@@ -53,7 +53,7 @@ public final class MainActivity extends AppCompatActivity {
     public LinearLayout customMedicationContainer;
     public SharedPreferences sharedPrefs;
     // Created on first access
-    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new n0_2(4, this));
+    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new LazyInitializer(4, this));
     public final ArrayList<Button> customButtons = new ArrayList<>();
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LazyInitializer;
 
 import com.peltario.data.SymptomDatabase;
 
@@ -45,7 +45,7 @@ public final class ViewDataActivity extends AppCompatActivity {
     public TextView selectedDateLabel;
     public final SimpleDateFormat timeFormat;
     // Created on first access
-    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new n0_2(5, this));
+    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new LazyInitializer(5, this));
 
     /**
      * The formats use the default locale. SimpleDateFormat is not thread-safe, so these should

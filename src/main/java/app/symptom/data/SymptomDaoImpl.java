@@ -12,15 +12,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.p_2;
-import androidx.emoji2.text.v_2;
+import androidx.emoji2.text.EmojiMetadataEntry;
+import androidx.emoji2.text.MetadataNode;
+import androidx.emoji2.text.flatbuffer.FlatBufferTable;
+import androidx.emoji2.text.flatbuffer.MetadataListTable;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 import androidx.core.internal.view.SupportMenuItem;
 import androidx.core.util.Pools;
 import androidx.core.util.Preconditions;
 
-import f.h_2;
+import androidx.appcompat.view.ActionModeWrapper;
 
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.core.internal.view.SupportMenu;
@@ -71,7 +73,7 @@ public final class SymptomDaoImpl implements androidx.appcompat.view.ActionMode.
          // wrappers and menuCache stay null for variant 7.
          this.callback = new Object();
          // Bound to the main looper, so this handler processes its messages on the main thread.
-         this.context = new Handler(Looper.getMainLooper(), new n2.f_2(this));
+         this.context = new Handler(Looper.getMainLooper(), new MainHandlerCallback(this));
          break;
       default:
          this.callback = new Pools.SimplePool(256);
@@ -109,7 +111,7 @@ public final class SymptomDaoImpl implements androidx.appcompat.view.ActionMode.
    public final void onCancel() {
       ((View)this.callback).clearAnimation();
       ((ViewGroup)this.context).endViewTransition((View)this.callback);
-      ((androidx.fragment.app.f_2)this.wrappers).b();
+      ((androidx.fragment.app.SpecialEffectInfo)this.wrappers).completeSpecialEffect();
    }
 
    @Override
@@ -154,21 +156,21 @@ public final class SymptomDaoImpl implements androidx.appcompat.view.ActionMode.
    }
 
    /**
-    * Reuses the cached wrapper whose b is the same instance as actionMode, found by a linear scan;
+    * Reuses the cached wrapper whose wrapped mode is the same instance as actionMode, found by a linear scan;
     * otherwise creates and caches a new one.
     */
-   public final h_2 wrapperFor(androidx.appcompat.view.ActionMode actionMode) {
+   public final ActionModeWrapper wrapperFor(androidx.appcompat.view.ActionMode actionMode) {
       int n = ((ArrayList)this.wrappers).size();
 
-      h_2 wrapper;
+      ActionModeWrapper wrapper;
       for(int i = 0; i < n; ++i) {
-         wrapper = (h_2)((ArrayList)this.wrappers).get(i);
-         if (wrapper != null && wrapper.b == actionMode) {
+         wrapper = (ActionModeWrapper)((ArrayList)this.wrappers).get(i);
+         if (wrapper != null && wrapper.wrappedMode == actionMode) {
             return wrapper;
          }
       }
 
-      wrapper = new h_2((Context)this.context, actionMode);
+      wrapper = new ActionModeWrapper((Context)this.context, actionMode);
       ((ArrayList)this.wrappers).add(wrapper);
       return wrapper;
    }
@@ -212,20 +214,20 @@ public final class SymptomDaoImpl implements androidx.appcompat.view.ActionMode.
    }
 
    // Builds the codepoint table and lookup tree from the metadata list
-   public SymptomDaoImpl(Typeface typeface, n0.b_2 metadataList) {
+   public SymptomDaoImpl(Typeface typeface, MetadataListTable metadataList) {
       this.menuCache = typeface;
       this.callback = metadataList;
-      this.wrappers = new v_2(1024);
+      this.wrappers = new MetadataNode(1024);
 
-      n0.c_2 list = (n0.b_2)this.callback;
+      FlatBufferTable list = (MetadataListTable)this.callback;
       // An offset of 0 means the vector is absent and is treated as empty. Otherwise the stored
       // int is a relative offset to the vector, whose first int is its element count.
-      int vectorOffset = list.a(6);
+      int vectorOffset = list.offset(6);
       int length;
       if (vectorOffset != 0) {
-         int position = vectorOffset + list.a;
-         int start = list.b.getInt(position) + position;
-         length = list.b.getInt(start);
+         int position = vectorOffset + list.position;
+         int start = list.buffer.getInt(position) + position;
+         length = list.buffer.getInt(start);
       } else {
          length = 0;
       }
@@ -233,24 +235,24 @@ public final class SymptomDaoImpl implements androidx.appcompat.view.ActionMode.
       // Two chars per entry fit any code point as a surrogate pair. Entry i uses slots 2i and
       // 2i+1, so 3 entries need 6 chars.
       this.context = new char[length * 2];
-      n0.c_2 countList = (n0.b_2)this.callback;
-      int countOffset = countList.a(6);
+      FlatBufferTable countList = (MetadataListTable)this.callback;
+      int countOffset = countList.offset(6);
       int count;
       if (countOffset != 0) {
-         int position = countOffset + countList.a;
-         int start = countList.b.getInt(position) + position;
-         count = countList.b.getInt(start);
+         int position = countOffset + countList.position;
+         int start = countList.buffer.getInt(position) + position;
+         count = countList.buffer.getInt(start);
       } else {
          count = 0;
       }
 
       for(int index = 0; index < count; ++index) {
-         p_2 processor = new p_2(this, index);
-         n0.c_2 table = processor.c();
-         int codepointOffset = table.a(4);
-         Character.toChars(codepointOffset != 0 ? table.b.getInt(codepointOffset + table.a) : 0, (char[])this.context, index * 2);
-         Preconditions.checkArgument(processor.b() > 0, "invalid metadata codepoint length");
-         ((v_2)this.wrappers).a(processor, 0, processor.b() - 1);
+         EmojiMetadataEntry metadata = new EmojiMetadataEntry(this, index);
+         FlatBufferTable table = metadata.metadataItem();
+         int codepointOffset = table.offset(4);
+         Character.toChars(codepointOffset != 0 ? table.buffer.getInt(codepointOffset + table.position) : 0, (char[])this.context, index * 2);
+         Preconditions.checkArgument(metadata.codepointsLength() > 0, "invalid metadata codepoint length");
+         ((MetadataNode)this.wrappers).put(metadata, 0, metadata.codepointsLength() - 1);
       }
    }
 }

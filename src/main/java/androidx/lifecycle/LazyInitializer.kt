@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Several zero-argument lambdas in one class; kind selects which body runs.
-class n0_2(val kind: Int, val arg: Any?) : Lambda<Any?>(0),
+class LazyInitializer(val kind: Int, val arg: Any?) : Lambda<Any?>(0),
     Function0<Any?> {
     /**
      * Kind 0 runs an inline body. Every other value, negatives included, goes to
@@ -19,12 +19,12 @@ class n0_2(val kind: Int, val arg: Any?) : Lambda<Any?>(0),
             val owner = arg as ViewModelStoreOwner
             ViewModelProvider(
                 owner, viewmodel.InitializerViewModelFactory(
-                    viewmodel.InitializerEntry(p0_2::class.java)
+                    viewmodel.InitializerEntry(SavedStateHandlesViewModel::class.java)
                 )
             ).get(
                 "androidx.lifecycle.internal.SavedStateHandlesVM",
-                p0_2::class.java
-            ) as p0_2
+                SavedStateHandlesViewModel::class.java
+            ) as SavedStateHandlesViewModel
         }
 
         else -> getSymptomDatabase()

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 // Stands for androidx.lifecycle.SavedStateHandlesVM, which is Kotlin-internal.
-public final class p0_2 extends ViewModel {
+public final class SavedStateHandlesViewModel extends ViewModel {
 }

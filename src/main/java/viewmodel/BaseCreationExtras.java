@@ -4,6 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 // Stands for androidx.lifecycle.viewmodel.CreationExtras, whose map is Kotlin-internal.
-public abstract class b_2 {
-    public final Map<Object, Object> a = new LinkedHashMap<>();
+public abstract class BaseCreationExtras {
+    public final Map<Object, Object> map = new LinkedHashMap<>();
 }
