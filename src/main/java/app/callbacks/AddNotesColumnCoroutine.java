@@ -37,8 +37,7 @@ public final class AddNotesColumnCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ChecksKt.throwOnFailure(result);
 
-        // The state holder must yield a SymptomDatabase, or the cast throws.
-        SymptomDatabase database = (SymptomDatabase)this.activity.stateHolder.getValue();
+        SymptomDatabase database = this.activity.database.getValue();
         ChecksKt.checkNotNullParameter(database, "database");
 
         // Every exception is ignored, so this can run on each start and always completes with

@@ -8,7 +8,7 @@ import textlines.ChecksKt;
 
 /**
  * Dispatches on action, not on the pressed button, so which is ignored. Action 0 launches
- * ProfileInstallRunnable, 1 launches FileScanCoroutine to list backup files, and 2 or any other
+ * ClearDataContinuation, 1 launches FileScanCoroutine to list backup files, and 2 or any other
  * value opens the file picker.
  */
 public final class ExportDialogListener implements DialogInterface.OnClickListener {
@@ -28,7 +28,7 @@ public final class ExportDialogListener implements DialogInterface.OnClickListen
         switch (action) {
             case 0:
                 ChecksKt.checkNotNullParameter(exportActivity, "this$0");
-                ChecksKt.launch(ChecksKt.getLifecycleScope(exportActivity), null, new ProfileInstallRunnable(exportActivity, null), 3);
+                ChecksKt.launch(ChecksKt.getLifecycleScope(exportActivity), null, new ClearDataContinuation(exportActivity, null), 3);
                 return;
             case 1:
                 ChecksKt.checkNotNullParameter(exportActivity, "this$0");

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Writes all entries, newest first, to a timestamped export file
-internal suspend fun ExportActivity.packer() {
+internal suspend fun ExportActivity.exportEntries() {
     try {
-        val entries = stateHolder.value.symptomDao().getAllEntries()
+        val entries = database.value.symptomDao().getAllEntries()
 
         // An empty store reports status 1 and writes no file.
         if (entries.isEmpty()) {
@@ -26,10 +26,10 @@ internal suspend fun ExportActivity.packer() {
     }
 }
 
-// Launched from Java: runs packer in the launching coroutine
+// Launched from Java: runs exportEntries in the launching coroutine
 class ExportEntriesContinuation(
     private val activity: ExportActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.packer()
+    override suspend fun invoke(scope: CoroutineScope) = activity.exportEntries()
 }

@@ -8,7 +8,7 @@ import com.peltario.ExportActivity;
 import textlines.ChecksKt;
 
 /**
- * Handles the dialog for a chosen backup uri. Action 0 runs SavedStateDelegate with true, and any
+ * Handles the dialog for a chosen backup uri. Action 0 runs ImportEntriesContinuation with true, and any
  * other action runs it with false. The pressed button index is ignored.
  */
 public final class ExportUriListener implements DialogInterface.OnClickListener {
@@ -32,12 +32,12 @@ public final class ExportUriListener implements DialogInterface.OnClickListener 
             case 0:
                 ChecksKt.checkNotNullParameter(exportActivity, "this$0");
                 ChecksKt.checkNotNullParameter(uri, "$uri");
-                ChecksKt.launch(ChecksKt.getLifecycleScope(exportActivity), null, new SavedStateDelegate(exportActivity, uri, true, null), 3);
+                ChecksKt.launch(ChecksKt.getLifecycleScope(exportActivity), null, new ImportEntriesContinuation(exportActivity, uri, true, null), 3);
                 return;
             default:
                 ChecksKt.checkNotNullParameter(exportActivity, "this$0");
                 ChecksKt.checkNotNullParameter(uri, "$uri");
-                ChecksKt.launch(ChecksKt.getLifecycleScope(exportActivity), null, new SavedStateDelegate(exportActivity, uri, false, null), 3);
+                ChecksKt.launch(ChecksKt.getLifecycleScope(exportActivity), null, new ImportEntriesContinuation(exportActivity, uri, false, null), 3);
                 return;
         }
     }

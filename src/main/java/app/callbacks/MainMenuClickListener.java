@@ -75,11 +75,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     // medication.
                     SymptomEntry entry = new SymptomEntry(new Date(), onOffScore, dyskinesia, activity.selectedMedication, null, 33);
 
-                    // Saving runs through MainRetryContinuation, not on the click itself.
+                    // Saving runs through SaveEntryContinuation, not on the click itself.
                     ChecksKt.launch(
                             ChecksKt.getLifecycleScope(activity),
                             null,
-                            new MainRetryContinuation(activity, entry, null),
+                            new SaveEntryContinuation(activity, entry, null),
                             3
                     );
                 } else {

@@ -70,7 +70,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                     int dyskinesiaValue = dyskinesia.intValue();
                     String medication = mainActivity.selectedMedication;
                     SymptomEntry symptomEntry = new SymptomEntry(date, onOffValue, dyskinesiaValue, medication, note, 1);
-                    ChecksKt.launch(ChecksKt.getLifecycleScope(mainActivity), null, new MainStartupContinuation(mainActivity, symptomEntry, null), 3);
+                    ChecksKt.launch(ChecksKt.getLifecycleScope(mainActivity), null, new SaveNoteContinuation(mainActivity, symptomEntry, null), 3);
                     return;
                 }
                 Toast.makeText(mainActivity, "Note cannot be empty", 0).show();

@@ -32,7 +32,7 @@ internal fun dayBounds(calendar: Calendar): Pair<Long, Long> {
 internal suspend fun ViewDataActivity.loadViewData() {
     try {
         val (startOfDay, endOfDay) = dayBounds(calendar)
-        val entries = stateHolder.value.symptomDao()
+        val entries = database.value.symptomDao()
             .queryBetween(startOfDay, endOfDay)
         // Code 6 carries the loaded entries and code 7 the error.
         runOnUiThread(MultiTaskRunnable(this, 6, entries))

@@ -57,12 +57,12 @@ public final class ExportActivity extends AppCompatActivity {
     public final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault());
     public final ActivityResultLauncher<String[]> filePickerLauncher;
 
-    public final Lazy<SymptomDatabase> stateHolder;
+    public final Lazy<SymptomDatabase> database;
 
     public ExportActivity() {
         LazyInitializer factory = new LazyInitializer(3, this);
 
-        stateHolder = LazyKt.lazy((Function0) factory);
+        database = LazyKt.lazy((Function0) factory);
 
         ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
         FileResultCallback callback = new FileResultCallback(this);

@@ -53,7 +53,7 @@ public final class MainActivity extends AppCompatActivity {
     public LinearLayout customMedicationContainer;
     public SharedPreferences sharedPrefs;
     // Created on first access
-    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new LazyInitializer(4, this));
+    public final Lazy<SymptomDatabase> database = LazyKt.lazy((Function0) new LazyInitializer(4, this));
     public final ArrayList<Button> customButtons = new ArrayList<>();
 
     /**

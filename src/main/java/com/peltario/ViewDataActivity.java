@@ -45,7 +45,7 @@ public final class ViewDataActivity extends AppCompatActivity {
     public TextView selectedDateLabel;
     public final SimpleDateFormat timeFormat;
     // Created on first access
-    public final Lazy<SymptomDatabase> stateHolder = LazyKt.lazy((Function0) new LazyInitializer(5, this));
+    public final Lazy<SymptomDatabase> database = LazyKt.lazy((Function0) new LazyInitializer(5, this));
 
     /**
      * The formats use the default locale. SimpleDateFormat is not thread-safe, so these should

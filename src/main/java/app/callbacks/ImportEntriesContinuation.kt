@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Imports the entries of a file written by the export, replacing the stored ones or after them
-class SavedStateDelegate(
+class ImportEntriesContinuation(
     private val activity: ExportActivity,
     private val uri: Uri,
     private val replace: Boolean,
@@ -21,7 +21,7 @@ class SavedStateDelegate(
                 activity.runOnUiThread(ExportToastRunnable(activity, 2))
                 return
             }
-            val dao = activity.stateHolder.value.symptomDao()
+            val dao = activity.database.value.symptomDao()
             if (replace) {
                 dao.deleteAll()
             }

@@ -6,22 +6,21 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 // Stores the entry and reports the outcome on the UI thread
-internal suspend fun MainActivity.runMainRetry(entry: SymptomEntry) {
-    // Same as the startup save, but mode 1 lets the UI tell a retry result apart.
+internal suspend fun MainActivity.saveEntry(entry: SymptomEntry) {
+    // Same as saving a note, but mode 1 reports saved symptom data.
     try {
-        stateHolder.value.symptomDao().insertEntry(entry)
+        database.value.symptomDao().insertEntry(entry)
         runOnUiThread(SaveResultRunnable(this, 1))
     } catch (error: Exception) {
-        val helper = SaveErrorRunnable(this, error, 1)
-        runOnUiThread(helper)
+        runOnUiThread(SaveErrorRunnable(this, error, 1))
     }
 }
 
-// Launched from Java: runs runMainRetry in the launching coroutine
-class MainRetryContinuation(
+// Launched from Java: runs saveEntry in the launching coroutine
+class SaveEntryContinuation(
     private val activity: MainActivity,
     private val entry: SymptomEntry,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.runMainRetry(entry)
+    override suspend fun invoke(scope: CoroutineScope) = activity.saveEntry(entry)
 }

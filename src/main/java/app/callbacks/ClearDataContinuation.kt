@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun ExportActivity.deleteAllEntries() {
     try {
         // Removes every entry. Success reports status 0, and a failure reports error code 0.
-        stateHolder.value.symptomDao().deleteAll()
+        database.value.symptomDao().deleteAll()
         runOnUiThread(ExportToastRunnable(this, 0))
     } catch (error: Exception) {
         runOnUiThread(ErrorToastRunnable(this, error, 0))
@@ -16,7 +16,7 @@ internal suspend fun ExportActivity.deleteAllEntries() {
 }
 
 // Launched from Java: runs deleteAllEntries in the launching coroutine
-class ProfileInstallRunnable(
+class ClearDataContinuation(
     private val activity: ExportActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
