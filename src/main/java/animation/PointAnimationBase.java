@@ -15,8 +15,8 @@ public abstract class PointAnimationBase extends Poolable implements Runnable
     public float pointX;
     public float pointY;
     public float[] pointBuffer;
-    public Transformer converter;
+    public Transformer transformer;
     public View view;
-    public ViewPortHandler transformer;
+    public ViewPortHandler viewPortHandler;
 
 }

@@ -16,8 +16,8 @@ public final class PointAnimationTask extends PointAnimationBase
 
     @Override
     public final Poolable instantiate() {
-        // New instance with the same point, converter, transformer and view.
-        return new PointAnimationTask(this.transformer, this.pointX, this.pointY, this.converter, this.view);
+        // New instance with the same point, transformer, viewPortHandler and view.
+        return new PointAnimationTask(this.viewPortHandler, this.pointX, this.pointY, this.transformer, this.view);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class PointAnimationTask extends PointAnimationBase
         float[] pointBuffer = this.pointBuffer;
         pointBuffer[0] = this.pointX;
         pointBuffer[1] = this.pointY;
-        this.converter.pointValuesToPixel(this.pointBuffer);
-        this.transformer.centerViewPort(this.pointBuffer, this.view);
+        this.transformer.pointValuesToPixel(this.pointBuffer);
+        this.viewPortHandler.centerViewPort(this.pointBuffer, this.view);
         // The task goes back to the pool after it runs, so a caller must not reuse it afterwards.
         pool.recycle(this);
     }
@@ -38,12 +38,12 @@ public final class PointAnimationTask extends PointAnimationBase
         pool.replenishPercentage = 0.5F;
     }
 
-    public PointAnimationTask(ViewPortHandler transformer, float pointX, float pointY, Transformer converter, View view) {
+    public PointAnimationTask(ViewPortHandler viewPortHandler, float pointX, float pointY, Transformer transformer, View view) {
         this.pointBuffer = new float[2];
-        this.transformer = transformer;
+        this.viewPortHandler = viewPortHandler;
         this.pointX = pointX;
         this.pointY = pointY;
-        this.converter = converter;
+        this.transformer = transformer;
         this.view = view;
     }
 }

@@ -58,7 +58,7 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object target;
 
     /**
-     * Always kind 4: run the command, then release the guard.
+     * Always kind 4: run the command, then schedule the next task.
      */
     public MultiTaskRunnable(TransactionExecutor target, Runnable argument) {
         this.kind = 4;
@@ -70,14 +70,14 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                TransactionExecutor guard = (TransactionExecutor) this.target;
+                TransactionExecutor executor = (TransactionExecutor) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                guard.getClass();
-                // The guard is released in finally, so a task that throws still releases it.
+                executor.getClass();
+                // The next task is scheduled in finally, so a task that throws still schedules it.
                 try {
                     runnable.run();
                 } finally {
-                    guard.scheduleNext();
+                    executor.scheduleNext();
                 }
                 break;
             }
@@ -117,23 +117,23 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                         Map.Entry entry = (Map.Entry) safeIterator.next();
                         ChecksKt.checkNotNullExpressionValue(entry, "(observer, wrapper)");
-                        InvalidationTracker.Observer key = (InvalidationTracker.Observer) entry.getKey();
-                        ObserverWrapper value2 = (ObserverWrapper) entry.getValue();
-                        key.getClass();
-                        value2.notifyByTableNames(copy);
+                        InvalidationTracker.Observer observer = (InvalidationTracker.Observer) entry.getKey();
+                        ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
+                        observer.getClass();
+                        wrapper.notifyByTableNames(copy);
                     }
                 }
                 break;
             }
             case 4: {
                 Runnable command = (Runnable) this.argument;
-                TransactionExecutor guard = (TransactionExecutor) this.target;
+                TransactionExecutor executor = (TransactionExecutor) this.target;
                 ChecksKt.checkNotNullParameter(command, "$command");
-                ChecksKt.checkNotNullParameter(guard, "this$0");
+                ChecksKt.checkNotNullParameter(executor, "this$0");
                 try {
                     command.run();
                 } finally {
-                    guard.scheduleNext();
+                    executor.scheduleNext();
                 }
                 break;
             }
@@ -231,9 +231,9 @@ public final class MultiTaskRunnable implements Runnable {
                         TableRow row = new TableRow(activity);
                         // Padding is in raw pixels, not dp.
                         row.setPadding(8, 8, 8, 8);
-                        String s = activity.timeFormat.format(record.timestamp);
-                        ChecksKt.checkNotNullExpressionValue(s, "format(...)");
-                        row.addView(activity.createCell(s));
+                        String time = activity.timeFormat.format(record.timestamp);
+                        ChecksKt.checkNotNullExpressionValue(time, "format(...)");
+                        row.addView(activity.createCell(time));
                         row.addView(activity.createCell(String.valueOf(record.onOffScore)));
                         row.addView(activity.createCell(String.valueOf(record.dyskinesiaScore)));
                         String medication = record.medication;

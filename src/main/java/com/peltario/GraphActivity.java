@@ -136,16 +136,16 @@ public final class GraphActivity extends AppCompatActivity {
 
     /**
      * Draws the symptom lines and medication bars of the given entries,
-     * with X values in hours since todayStartEpochMs.
+     * with X values in hours since dayStartEpochMs.
      */
-    public static final void renderGraph(GraphActivity activity, List<SymptomEntry> entries, long todayStartEpochMs) {
+    public static final void renderGraph(GraphActivity activity, List<SymptomEntry> entries, long dayStartEpochMs) {
         ArrayList<Entry> onOffEntries = new ArrayList<>();
         ArrayList<Entry> dyskinesiaEntries = new ArrayList<>();
 
         for (SymptomEntry entry : entries) {
             long entryTimeMs = entry.getTimestamp().getTime();
-            long diffMs = entryTimeMs - todayStartEpochMs;
-            // X is hours since todayStartEpochMs. For example, 09:30 on that day gives a diffMs of
+            long diffMs = entryTimeMs - dayStartEpochMs;
+            // X is hours since dayStartEpochMs. For example, 09:30 on that day gives a diffMs of
             // 34,200,000, which is 9.5 hours. Entries before the start give a negative X, and
             // entries a day or more later fall past 24, so neither is inside the fixed 0–24 axis
             // set below.
@@ -236,7 +236,7 @@ public final class GraphActivity extends AppCompatActivity {
 
         for (SymptomEntry medEntry : medicationEntries) {
             long entryTimeMs = medEntry.getTimestamp().getTime();
-            long diffMs = entryTimeMs - todayStartEpochMs;
+            long diffMs = entryTimeMs - dayStartEpochMs;
             float hours = (float) (diffMs) / (1000f * 60f * 60f);
 
             // Round to nearest 3-minute increment (0.05 hours)
@@ -247,7 +247,7 @@ public final class GraphActivity extends AppCompatActivity {
         // Create bar entries with offsets to prevent overlapping
         for (SymptomEntry medEntry : medicationEntries) {
             long entryTimeMs = medEntry.getTimestamp().getTime();
-            long diffMs = entryTimeMs - todayStartEpochMs;
+            long diffMs = entryTimeMs - dayStartEpochMs;
             float hours = (float) (diffMs) / (1000f * 60f * 60f);
 
             String medicationName = medEntry.getMedication();
@@ -372,7 +372,7 @@ public final class GraphActivity extends AppCompatActivity {
         XAxis xAxis = activity.combinedChart.getXAxis();
 
         // The formatter receives the same start time that was used to compute the X values.
-        xAxis.setValueFormatter(new TimeAxisFormatter(todayStartEpochMs, activity));
+        xAxis.setValueFormatter(new TimeAxisFormatter(dayStartEpochMs, activity));
 
         // Set X-axis range - ALWAYS span the full day (24 hours)
         xAxis.setAxisMinimum(0f);

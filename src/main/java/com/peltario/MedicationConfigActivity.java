@@ -52,7 +52,7 @@ public final class MedicationConfigActivity extends AppCompatActivity {
 
         int index = 0;
         for (Object element : this.medications) {
-            int medicationIndex = index + 1;
+            int nextIndex = index + 1;
             String medication = (String) element;
             LinearLayout row = new LinearLayout(this);
             // 0 is horizontal. In the layout params below, -1 means match parent and -2 means wrap
@@ -85,7 +85,7 @@ public final class MedicationConfigActivity extends AppCompatActivity {
             row.addView((View) removeButton);
             LinearLayout container3 = this.customMedicationContainer;
             container3.addView((View) row);
-            index = medicationIndex;
+            index = nextIndex;
         }
     }
 

@@ -23,8 +23,8 @@ public final class LineHeightTextView extends AppCompatTextView {
         int value = -1;
 
         // Stops at the first attribute giving a non-negative size, so order sets priority.
-        for (int loopInitializer = 0; loopInitializer < attrs.length && value < 0; loopInitializer++) {
-            int attr = attrs[loopInitializer];
+        for (int i = 0; i < attrs.length && value < 0; i++) {
+            int attr = attrs[i];
             TypedValue typedValue = new TypedValue();
             // A theme reference holds an attribute id, not a size, so it is resolved through the
             // theme.

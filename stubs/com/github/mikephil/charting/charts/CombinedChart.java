@@ -143,10 +143,10 @@ public class CombinedChart extends View implements CombinedDataProvider {
      */
     public void moveViewToX(float xValue) {
         PointAnimationTask task = (PointAnimationTask) PointAnimationTask.pool.get();
-        task.transformer = viewPortHandler;
+        task.viewPortHandler = viewPortHandler;
         task.pointX = xValue;
         task.pointY = 0f;
-        task.converter = transformer;
+        task.transformer = transformer;
         task.view = this;
         if (viewPortHandler.hasChartDimens()) {
             prepareTransformer();
