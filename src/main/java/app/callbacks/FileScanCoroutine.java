@@ -51,39 +51,39 @@ public final class FileScanCoroutine extends ContinuationImpl implements Functio
         int flags = ExportActivity.NO_FLAGS;
         ExportActivity exportActivity = this.activity;
         exportActivity.getClass();
-        ArrayList arrayList = new ArrayList();
+        ArrayList foundFiles = new ArrayList();
         // Both folders share one try. An exception while reading Downloads skips the app folder
         // too. The stack trace is printed, and whatever was collected so far is still delivered.
         try {
-            File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-            if (externalStoragePublicDirectory.exists() && externalStoragePublicDirectory.isDirectory()) {
-                File[] listFiles = externalStoragePublicDirectory.listFiles(new BackupFileFilter(0));
+            File downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+            if (downloadsDir.exists() && downloadsDir.isDirectory()) {
+                File[] downloadFiles = downloadsDir.listFiles(new BackupFileFilter(0));
                 // listFiles returns null on an I/O error or for a non-directory. In that case
                 // nothing is added.
-                if (listFiles != null) {
+                if (downloadFiles != null) {
                     // Each folder is sorted on its own, so Downloads files always come before
                     // app-folder files.
-                    arrayList.addAll(ArraysKt.sortedWith(listFiles, new SortKeyComparator(3)));
+                    foundFiles.addAll(ArraysKt.sortedWith(downloadFiles, new SortKeyComparator(3)));
                 }
             }
             // getExternalFilesDir(null) returns null when shared storage is unavailable.
             File externalFilesDir = exportActivity.getExternalFilesDir(null);
             if (externalFilesDir != null && externalFilesDir.exists()) {
-                File[] listFiles2 = externalFilesDir.listFiles(new BackupFileFilter(1));
-                if (listFiles2 != null) {
-                    arrayList.addAll(ArraysKt.sortedWith(listFiles2, new SortKeyComparator(4)));
+                File[] appFiles = externalFilesDir.listFiles(new BackupFileFilter(1));
+                if (appFiles != null) {
+                    foundFiles.addAll(ArraysKt.sortedWith(appFiles, new SortKeyComparator(4)));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Drop files already listed under the same absolute path, keeping the first one.
-        HashSet hashSet = new HashSet();
+        HashSet seenPaths = new HashSet();
         ArrayList uniqueFiles = new ArrayList();
-        Iterator it = arrayList.iterator();
+        Iterator it = foundFiles.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (hashSet.add(((File) next).getAbsolutePath())) {
+            if (seenPaths.add(((File) next).getAbsolutePath())) {
                 uniqueFiles.add(next);
             }
         }

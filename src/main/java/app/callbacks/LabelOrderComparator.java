@@ -23,41 +23,41 @@ public final class LabelOrderComparator extends Lambda implements Function2 {
     }
 
     // Compares by the rank of each known label; unknown labels share one fixed rank, equal ranks compare by name.
-    public final Integer compareLabels(String str, String str2) {
+    public final Integer compareLabels(String label, String otherLabel) {
         switch (this.mode) {
             case 0: {
-                Map mapOf = MapsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 99));
-                Integer firstRank = (Integer) mapOf.get(str);
+                Map ranks = MapsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 99));
+                Integer firstRank = (Integer) ranks.get(label);
                 // Example in mode 0: "SINAMET+" against "X" is 1 against 98, so SINAMET+ sorts
                 // first. "X" against "Y" tie at 98 and fall back to compareTo.
-                int intValue = firstRank != null ? firstRank.intValue() : 98;
-                Integer secondRank = (Integer) mapOf.get(str2);
-                int intValue2 = secondRank != null ? secondRank.intValue() : 98;
+                int firstValue = firstRank != null ? firstRank.intValue() : 98;
+                Integer secondRank = (Integer) ranks.get(otherLabel);
+                int secondValue = secondRank != null ? secondRank.intValue() : 98;
                 int result;
-                if (intValue != intValue2) {
-                    result = ChecksKt.compareValues(Integer.valueOf(intValue), Integer.valueOf(intValue2));
+                if (firstValue != secondValue) {
+                    result = ChecksKt.compareValues(Integer.valueOf(firstValue), Integer.valueOf(secondValue));
                 } else {
-                    // Labels must be non-null: a null str tied with another label throws
+                    // Labels must be non-null: a null label tied with another label throws
                     // NullPointerException. The lookup is case-sensitive, so "sinamet" ranks as
                     // unknown.
-                    ChecksKt.checkNotNull(str2);
-                    result = str.compareTo(str2);
+                    ChecksKt.checkNotNull(otherLabel);
+                    result = label.compareTo(otherLabel);
                 }
                 return Integer.valueOf(result);
             }
             default: {
-                Map mapOf2 = MapsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 2));
-                Integer firstRank = (Integer) mapOf2.get(str);
+                Map ranks = MapsKt.mapOf(new Pair("SINAMET", 0), new Pair("SINAMET+", 1), new Pair("PATCH", 2));
+                Integer firstRank = (Integer) ranks.get(label);
                 // Unknown labels rank 100 here, after PATCH at 2.
-                int intValue3 = firstRank != null ? firstRank.intValue() : 100;
-                Integer secondRank = (Integer) mapOf2.get(str2);
-                int intValue4 = secondRank != null ? secondRank.intValue() : 100;
+                int firstValue = firstRank != null ? firstRank.intValue() : 100;
+                Integer secondRank = (Integer) ranks.get(otherLabel);
+                int secondValue = secondRank != null ? secondRank.intValue() : 100;
                 int result;
-                if (intValue3 != intValue4) {
-                    result = ChecksKt.compareValues(Integer.valueOf(intValue3), Integer.valueOf(intValue4));
+                if (firstValue != secondValue) {
+                    result = ChecksKt.compareValues(Integer.valueOf(firstValue), Integer.valueOf(secondValue));
                 } else {
-                    ChecksKt.checkNotNull(str2);
-                    result = str.compareTo(str2);
+                    ChecksKt.checkNotNull(otherLabel);
+                    result = label.compareTo(otherLabel);
                 }
                 return Integer.valueOf(result);
             }

@@ -133,13 +133,13 @@ class AlarmReceiver : BroadcastReceiver() {
         ArrayList<Any>()
         val extras = Bundle()
 
-        val b: Notification.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val builder: Notification.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Api26Impl.createBuilder(context, "medication_alarms")
         } else {
             Notification.Builder(context)
         }
 
-        b.setWhen(mNotification.`when`)
+        builder.setWhen(mNotification.`when`)
             .setSmallIcon(mNotification.icon, mNotification.iconLevel)
             .setContent(mNotification.contentView)
             .setTicker(mNotification.tickerText, null)
@@ -161,7 +161,7 @@ class AlarmReceiver : BroadcastReceiver() {
             .setLargeIcon(null as Bitmap?)
             .setNumber(0).setProgress(0, 0, false)
 
-        b.setSubText(null)
+        builder.setSubText(null)
             .setUsesChronometer(false)
             .setPriority(Notification.PRIORITY_MAX)
 
@@ -171,11 +171,11 @@ class AlarmReceiver : BroadcastReceiver() {
             throw NullPointerException()
         }
 
-        b.setShowWhen(true)
+        builder.setShowWhen(true)
 
-        b.setLocalOnly(false)
+        builder.setLocalOnly(false)
             .setGroup(null).setGroupSummary(false).setSortKey(null)
-        b.setCategory("alarm").setColor(0).setVisibility(Notification.VISIBILITY_PRIVATE)
+        builder.setCategory("alarm").setColor(0).setVisibility(Notification.VISIBILITY_PRIVATE)
             .setPublicVersion(null)
             .setSound(mNotification.sound, mNotification.audioAttributes)
 
@@ -190,7 +190,7 @@ class AlarmReceiver : BroadcastReceiver() {
         }
         if (people != null && !people.isEmpty()) {
             for (person in people) {
-                b.addPerson(person as String)
+                builder.addPerson(person as String)
             }
         }
 
@@ -217,16 +217,16 @@ class AlarmReceiver : BroadcastReceiver() {
             carExtender = null
         }
 
-        b.setExtras(carExtender).setRemoteInputHistory(null as Array<CharSequence>?)
+        builder.setExtras(carExtender).setRemoteInputHistory(null as Array<CharSequence>?)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Api26Impl.setGroupAlertBehavior(
                 Api26Impl.setTimeoutAfter(
-                    Api26Impl.setShortcutId(Api26Impl.setSettingsText(Api26Impl.setBadgeIconType(b)))))
+                    Api26Impl.setShortcutId(Api26Impl.setSettingsText(Api26Impl.setBadgeIconType(builder)))))
             // The literal is non-empty, so on O and later this always clears per-notification
             // sound, lights and vibration, leaving them to the channel.
             if (!TextUtils.isEmpty("medication_alarms")) {
-                b.setSound(null)
+                builder.setSound(null)
                     .setDefaults(0)
                     .setLights(0, 0, 0)
                     .setVibrate(null)
@@ -242,11 +242,11 @@ class AlarmReceiver : BroadcastReceiver() {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            b.setAllowSystemGeneratedContextualActions(true)
-            b.setBubbleMetadata(null)
+            builder.setAllowSystemGeneratedContextualActions(true)
+            builder.setBubbleMetadata(null)
         }
 
-        val notification = b.build()
+        val notification = builder.build()
 
         // Reusing alarmId replaces an earlier notification with the same id. From Android 10, a
         // direct activity start from the background may be blocked, leaving the full-screen intent

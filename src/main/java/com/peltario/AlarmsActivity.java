@@ -53,30 +53,30 @@ public final class AlarmsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarms);
-        View viewFindViewById = findViewById(R.id.btnSetTime);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-        this.btnSetTime = (Button) viewFindViewById;
-        View viewFindViewById2 = findViewById(R.id.btnAddRelative);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-        this.btnAddRelative = (Button) viewFindViewById2;
-        View viewFindViewById3 = findViewById(R.id.btnBack);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-        this.btnBack = (Button) viewFindViewById3;
-        View viewFindViewById4 = findViewById(R.id.tvSelectedTime);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-        this.tvSelectedTime = (TextView) viewFindViewById4;
-        View viewFindViewById5 = findViewById(R.id.etHours);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
-        this.etHours = (EditText) viewFindViewById5;
-        View viewFindViewById6 = findViewById(R.id.etMinutes);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
-        this.etMinutes = (EditText) viewFindViewById6;
-        View viewFindViewById7 = findViewById(R.id.switchAlarmEnabled);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
-        this.switchAlarmEnabled = (Switch) viewFindViewById7;
-        View viewFindViewById8 = findViewById(R.id.lvAlarms);
-        ChecksKt.checkNotNullExpressionValue(viewFindViewById8, "findViewById(...)");
-        this.lvAlarms = (ListView) viewFindViewById8;
+        View setTimeView = findViewById(R.id.btnSetTime);
+        ChecksKt.checkNotNullExpressionValue(setTimeView, "findViewById(...)");
+        this.btnSetTime = (Button) setTimeView;
+        View addRelativeView = findViewById(R.id.btnAddRelative);
+        ChecksKt.checkNotNullExpressionValue(addRelativeView, "findViewById(...)");
+        this.btnAddRelative = (Button) addRelativeView;
+        View backView = findViewById(R.id.btnBack);
+        ChecksKt.checkNotNullExpressionValue(backView, "findViewById(...)");
+        this.btnBack = (Button) backView;
+        View selectedTimeView = findViewById(R.id.tvSelectedTime);
+        ChecksKt.checkNotNullExpressionValue(selectedTimeView, "findViewById(...)");
+        this.tvSelectedTime = (TextView) selectedTimeView;
+        View hoursView = findViewById(R.id.etHours);
+        ChecksKt.checkNotNullExpressionValue(hoursView, "findViewById(...)");
+        this.etHours = (EditText) hoursView;
+        View minutesView = findViewById(R.id.etMinutes);
+        ChecksKt.checkNotNullExpressionValue(minutesView, "findViewById(...)");
+        this.etMinutes = (EditText) minutesView;
+        View enabledSwitchView = findViewById(R.id.switchAlarmEnabled);
+        ChecksKt.checkNotNullExpressionValue(enabledSwitchView, "findViewById(...)");
+        this.switchAlarmEnabled = (Switch) enabledSwitchView;
+        View alarmsListView = findViewById(R.id.lvAlarms);
+        ChecksKt.checkNotNullExpressionValue(alarmsListView, "findViewById(...)");
+        this.lvAlarms = (ListView) alarmsListView;
         // The adapter is backed by the alarms list itself. Changing the list and then calling
         // notifyDataSetChanged() refreshes the view.
         this.alarmsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, this.alarms);
@@ -94,24 +94,24 @@ public final class AlarmsActivity extends AppCompatActivity {
         }
         // All three buttons share one listener class, and the second argument tells them apart.
         button.setOnClickListener(new AlarmsClickListener(this, 0));
-        Button button2 = this.btnAddRelative;
-        if (button2 == null) {
+        Button addRelativeButton = this.btnAddRelative;
+        if (addRelativeButton == null) {
             ChecksKt.throwUninitializedPropertyAccessException("btnAddRelative");
-            button2 = null;
+            addRelativeButton = null;
         }
-        button2.setOnClickListener(new AlarmsClickListener(this, 1));
-        Button button3 = this.btnBack;
-        if (button3 == null) {
+        addRelativeButton.setOnClickListener(new AlarmsClickListener(this, 1));
+        Button backButton = this.btnBack;
+        if (backButton == null) {
             ChecksKt.throwUninitializedPropertyAccessException("btnBack");
-            button3 = null;
+            backButton = null;
         }
-        button3.setOnClickListener(new AlarmsClickListener(this, 2));
-        ListView listView2 = this.lvAlarms;
-        if (listView2 == null) {
+        backButton.setOnClickListener(new AlarmsClickListener(this, 2));
+        ListView longClickListView = this.lvAlarms;
+        if (longClickListView == null) {
             ChecksKt.throwUninitializedPropertyAccessException("lvAlarms");
-            listView2 = null;
+            longClickListView = null;
         }
-        listView2.setOnItemLongClickListener(new AlarmDeleteListener(this));
+        longClickListView.setOnItemLongClickListener(new AlarmDeleteListener(this));
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences prefs = getSharedPreferences("alarms", 0);
         String saved = prefs.getString("alarms_list", "");
@@ -142,11 +142,11 @@ public final class AlarmsActivity extends AppCompatActivity {
                     ));
                 }
             }
-            ArrayAdapter<AlarmSchedule> arrayAdapter3 = this.alarmsAdapter;
-            if (arrayAdapter3 == null) {
+            ArrayAdapter<AlarmSchedule> loadedAdapter = this.alarmsAdapter;
+            if (loadedAdapter == null) {
                 ChecksKt.throwUninitializedPropertyAccessException("alarmsAdapter");
             } else {
-                arrayAdapter = arrayAdapter3;
+                arrayAdapter = loadedAdapter;
             }
             arrayAdapter.notifyDataSetChanged();
         }

@@ -66,16 +66,16 @@ public final class MainActivity extends AppCompatActivity {
         }
         activity.onOffSelection = null;
 
-        for (View button2 : activity.dyskinesiaButtons) {
-            button2.setSelected(false);
+        for (View dyskinesiaButton : activity.dyskinesiaButtons) {
+            dyskinesiaButton.setSelected(false);
         }
         activity.dyskinesiaSelection = null;
 
-        for (View button3 : activity.medicationButtons) {
-            button3.setSelected(false);
+        for (View medicationButton : activity.medicationButtons) {
+            medicationButton.setSelected(false);
         }
-        for (View button4 : activity.customButtons) {
-            button4.setSelected(false);
+        for (View customButton : activity.customButtons) {
+            customButton.setSelected(false);
         }
         activity.selectedMedication = null;
     }
@@ -94,10 +94,10 @@ public final class MainActivity extends AppCompatActivity {
         // The list is stored as a single "|"-separated string
         Iterable medicationsList = StringsKt.split(medicationsString, new String[]{"|"}, false, 0);
         // Empty pieces are dropped, so "A||B|" gives the two names "A" and "B".
-        Collection destination = new ArrayList();
+        Collection nonEmptyMedications = new ArrayList();
         for (Object element : medicationsList) {
             if (((String) element).length() > 0) {
-                destination.add(element);
+                nonEmptyMedications.add(element);
             }
         }
         // This runs from both onCreate and onResume. Without this removal, each resume would add
@@ -109,8 +109,8 @@ public final class MainActivity extends AppCompatActivity {
         }
         this.customButtons.clear();
 
-        Iterable destinationList = (List) destination;
-        for (Object element2 : destinationList) {
+        Iterable nonEmptyMedicationList = (List) nonEmptyMedications;
+        for (Object element2 : nonEmptyMedicationList) {
             String medication = (String) element2;
             Button button = new Button(this);
             button.setText(medication);
@@ -185,9 +185,9 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         int index2 = 0;
-        for (Object element2 : this.dyskinesiaButtons) {
+        for (Object dyskinesiaButton : this.dyskinesiaButtons) {
             int i2 = index2 + 1;
-            ((Button) element2).setOnClickListener(new SymptomButtonClickListener(this, index2, 1));
+            ((Button) dyskinesiaButton).setOnClickListener(new SymptomButtonClickListener(this, index2, 1));
             index2 = i2;
         }
 
@@ -213,9 +213,9 @@ public final class MainActivity extends AppCompatActivity {
         for (View button : this.medicationButtons) {
             button.setSelected(false);
         }
-        Iterator it2 = this.customButtons.iterator();
-        while (it2.hasNext()) {
-            ((View) it2.next()).setSelected(false);
+        Iterator customIterator = this.customButtons.iterator();
+        while (customIterator.hasNext()) {
+            ((View) customIterator.next()).setSelected(false);
         }
 
         // Built-in medications have fixed buttons; anything else is looked up among the custom ones

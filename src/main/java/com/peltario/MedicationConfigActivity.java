@@ -45,8 +45,8 @@ public final class MedicationConfigActivity extends AppCompatActivity {
             emptyText.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
             // These paddings are raw pixels, not dp.
             emptyText.setPadding(16, 16, 16, 16);
-            LinearLayout container2 = this.customMedicationContainer;
-            container2.addView((View) emptyText);
+            LinearLayout emptyTextContainer = this.customMedicationContainer;
+            emptyTextContainer.addView((View) emptyText);
             return;
         }
 
@@ -83,8 +83,8 @@ public final class MedicationConfigActivity extends AppCompatActivity {
 
             row.addView((View) nameView);
             row.addView((View) removeButton);
-            LinearLayout container3 = this.customMedicationContainer;
-            container3.addView((View) row);
+            LinearLayout rowContainer = this.customMedicationContainer;
+            rowContainer.addView((View) row);
             index = nextIndex;
         }
     }
