@@ -35,12 +35,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 int offset = GraphActivity.DEFAULT_OFFSET;
                 ChecksKt.checkNotNullParameter(graphActivity, "this$0");
                 Calendar calendar = graphActivity.calendar;
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+                // The picker's month is
                 // zero-based like Calendar's, so it is stored unchanged. The time of day is left
                 // as it was.
-                calendar.set(1, year);
-                calendar.set(2, month);
-                calendar.set(5, dayOfMonth);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, month);
+                calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 TextView button = graphActivity.selectDateButton;
                 // For the graph, a new date only relabels the button. Reloading waits for action 1
                 // of GraphClickListener.
@@ -56,9 +56,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 int state = ViewDataActivity.DEFAULT_STATE;
                 ChecksKt.checkNotNullParameter(viewDataActivity, "this$0");
                 Calendar calendar2 = viewDataActivity.calendar;
-                calendar2.set(1, year);
-                calendar2.set(2, month);
-                calendar2.set(5, dayOfMonth);
+                calendar2.set(Calendar.YEAR, year);
+                calendar2.set(Calendar.MONTH, month);
+                calendar2.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // The labels are updated before the load starts, so they show the new date while
                 // the data loads.
                 viewDataActivity.updateDateLabels();

@@ -32,7 +32,7 @@ public final class GraphClickListener implements View.OnClickListener {
                 Calendar calendar = graphActivity.calendar;
                 // The picker opens on the calendar's current date. DateSetListener mode 0 writes
                 // the choice back into the same calendar.
-                new DatePickerDialog(graphActivity, new DateSetListener(graphActivity, 0), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                new DatePickerDialog(graphActivity, new DateSetListener(graphActivity, 0), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 1:
                 ChecksKt.checkNotNullParameter(graphActivity, "this$0");

@@ -30,10 +30,10 @@ public final class ViewDataClickListener implements View.OnClickListener {
             case 0:
                 ChecksKt.checkNotNullParameter(viewDataActivity, "this$0");
                 Calendar calendar = viewDataActivity.calendar;
-                // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Both use zero-based months,
+                // The picker and Calendar both use zero-based months,
                 // so the picker opens on the stored date. DateSetListener mode 1 handles the
                 // result.
-                new DatePickerDialog(viewDataActivity, new DateSetListener(viewDataActivity, 1), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                new DatePickerDialog(viewDataActivity, new DateSetListener(viewDataActivity, 1), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             default:
                 ChecksKt.checkNotNullParameter(viewDataActivity, "this$0");

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableLayout;
@@ -205,28 +206,28 @@ public final class MultiTaskRunnable implements Runnable {
                         ChecksKt.throwUninitializedPropertyAccessException("tvNoData");
                         throw null;
                     }
-                    // 0 is View.VISIBLE and 8 is View.GONE: only one of the message and the table
+                    // Only one of the message and the table
                     // shows at a time.
-                    noDataView.setVisibility(0);
+                    noDataView.setVisibility(View.VISIBLE);
                     View table = activity.dataTable;
                     if (table == null) {
                         ChecksKt.throwUninitializedPropertyAccessException("tableLayout");
                         throw null;
                     }
-                    table.setVisibility(8);
+                    table.setVisibility(View.GONE);
                 } else {
                     View noDataView = activity.noDataView;
                     if (noDataView == null) {
                         ChecksKt.throwUninitializedPropertyAccessException("tvNoData");
                         throw null;
                     }
-                    noDataView.setVisibility(8);
+                    noDataView.setVisibility(View.GONE);
                     View table = activity.dataTable;
                     if (table == null) {
                         ChecksKt.throwUninitializedPropertyAccessException("tableLayout");
                         throw null;
                     }
-                    table.setVisibility(0);
+                    table.setVisibility(View.VISIBLE);
                     for (var record : records) {
                         TableRow row = new TableRow(activity);
                         // Padding is in raw pixels, not dp.
@@ -247,8 +248,7 @@ public final class MultiTaskRunnable implements Runnable {
                         notesCell.setPadding(6, 8, 6, 8);
                         notesCell.setTextSize(12.0f);
                         notesCell.setTextColor(ContextCompat.getColor(activity, R.color.text_primary));
-                        // 17 is Gravity.CENTER.
-                        notesCell.setGravity(17);
+                        notesCell.setGravity(Gravity.CENTER);
                         // 50 dp in pixels: at density 2.0 this is 100 px.
                         notesCell.setMinWidth((int) (50 * notesCell.getResources().getDisplayMetrics().density));
 

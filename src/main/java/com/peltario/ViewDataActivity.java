@@ -1,6 +1,7 @@
 package com.peltario;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TableLayout;
@@ -65,8 +66,7 @@ public final class ViewDataActivity extends AppCompatActivity {
         cell.setPadding(6, 8, 6, 8);
         cell.setTextSize(12.0f);
         cell.setTextColor(ContextCompat.getColor(this, R.color.text_primary));
-        // 17 is Gravity.CENTER.
-        cell.setGravity(17);
+        cell.setGravity(Gravity.CENTER);
         return cell;
     }
 
